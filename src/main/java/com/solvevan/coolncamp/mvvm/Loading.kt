@@ -1,0 +1,6 @@
+package com.solvevan.coolncamp.mvvm
+
+/**
+ * State while the initial data load is in progress.
+ */
+object Loading : ViewModelState()

@@ -1,0 +1,34 @@
+package com.solvevan.coolncamp.views.animations
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Lazily resolves ActiviteParticipantsViewModel through Koin, scoped to the activity's
+ * ViewModelStore so it survives configuration changes.
+ */
+class ActiviteParticipantsViewModelProvider(
+                                     val activity: ComponentActivity,
+                                     val qualifier: Qualifier?,
+                                     val extrasProducer: (() -> CreationExtras)?,
+                                     val parameters: (() -> ParametersHolder)?,
+                                     ) : () -> ViewModel  {
+    /**
+     * With a null key, one instance per store and class is kept; without an extras producer the
+     * activity's default creation extras are used.
+     */
+    override fun invoke() = resolveViewModel(
+        vmClass = ActiviteParticipantsViewModel::class,
+        viewModelStore = activity.viewModelStore,
+        key = null,
+        extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras,
+        qualifier = qualifier,
+        scope = activity.getKoinScope(),
+        parameters = parameters
+    )
+}

@@ -10,4 +10,7 @@ public final class BuildConfig {
   public static final String FLAVOR = "coolncamp";
   public static final int VERSION_CODE = 1615694609;
   public static final String VERSION_NAME = "2.5.0";
+  // The backend: the stand-in server of stubs/ on this machine (CoolnCampApplication.SERVER_URL_PROPERTY overrides it)
+  public static final String API_URL = "http://localhost:8089/api/";
+  public static final String USER_AGENT = "CoolnCamp/" + VERSION_NAME + " Android";
 }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object AuthHelperDefinition : (Scope, ParametersHolder) -> AuthHelper {
   override fun invoke(scope: Scope, parameters: ParametersHolder) = AuthHelper(
     
-    authRepository = scope.get<AuthRepository>(),
+    repository = scope.get<AuthRepository>(),
     
     schedulerProvider = scope.get<SchedulerProvider>()
     

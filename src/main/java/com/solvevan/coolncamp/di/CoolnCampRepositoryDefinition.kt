@@ -14,8 +14,8 @@ internal object CoolnCampRepositoryDefinition: Function2<Scope, ParametersHolder
     override fun invoke(scope: Scope, parameters: ParametersHolder): CoolnCampRepository {
         // Two CoolnCampService instances, told apart by qualifier: one cached, one not
         return CoolnCampRepository(
-            service = scope.get(qualifier = named("CNC_SERVICE_WITH_CACHE")),
-            serviceWoCache = scope.get(qualifier = named("CNC_SERVICE_WITHOUT_CACHE"))
+            serviceWithCache = scope.get(qualifier = named("CNC_SERVICE_WITH_CACHE")),
+            serviceWithoutCache = scope.get(qualifier = named("CNC_SERVICE_WITHOUT_CACHE"))
         )
     }
 }

@@ -56,7 +56,7 @@ class AuthHelper(val repository: AuthRepository, val schedulerProvider: Schedule
             createAnonymousAccount()
         }
 
-        disposables.add(with(result, schedulerProvider).subscribe {
+        disposables.add(result.with(schedulerProvider).subscribe {
             Log.i(TAG, "Time to go to home")
             CoolnCampApplication.goToHome()
         })
@@ -66,7 +66,7 @@ class AuthHelper(val repository: AuthRepository, val schedulerProvider: Schedule
     fun generateAnonymousUserAndGoToHome() {
         val result = createAnonymousAccount()
 
-        disposables.add(with(result, schedulerProvider).subscribe {
+        disposables.add(result.with(schedulerProvider).subscribe {
             Log.i(TAG, "Time to go to home")
             if(PreferencesHelper.hasBeenOnboarded()) {
                 CoolnCampApplication.goToHome()
@@ -82,7 +82,7 @@ class AuthHelper(val repository: AuthRepository, val schedulerProvider: Schedule
     fun generateAnonymousUserForFirstTime(handler: () -> Unit) {
         val result = createAnonymousAccount()
 
-        disposables.add(with(result, schedulerProvider).subscribe {
+        disposables.add(result.with(schedulerProvider).subscribe {
             Log.i(TAG, "createAnonymousAccount : Done")
             handler()
         })

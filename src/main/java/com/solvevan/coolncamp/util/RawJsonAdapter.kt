@@ -6,7 +6,8 @@ import com.squareup.moshi.JsonWriter
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import okio.ByteString
-import okio.Okio
+import okio.buffer
+import okio.source
 
 /**
  * Passes a JSON value through unparsed as a ByteString, in both directions.
@@ -17,7 +18,7 @@ class RawJsonAdapter : JsonAdapter<ByteString>() {
     override fun toJson(writer: JsonWriter, value: ByteString?) {
         if (value != null) {
             // Writes the bytes as already-encoded JSON, so they must hold a valid JSON value.
-            writer.value(Okio.buffer(Okio.source(ByteArrayInputStream(value.toByteArray()))))
+            writer.value(ByteArrayInputStream(value.toByteArray()).source().buffer())
         } else {
             writer.jsonValue(null)
         }

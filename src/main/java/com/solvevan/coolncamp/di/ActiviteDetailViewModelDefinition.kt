@@ -12,7 +12,7 @@ internal object ActiviteDetailViewModelDefinition : Function2<Scope, ParametersH
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): ActiviteDetailViewModel {
         return ActiviteDetailViewModel(
-            cnCRepository = scope.get(),
+            repository = scope.get(),
             schedulerProvider = scope.get()
         )
     }

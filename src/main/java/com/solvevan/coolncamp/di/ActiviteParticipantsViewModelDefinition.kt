@@ -12,7 +12,7 @@ internal object ActiviteParticipantsViewModelDefinition : Function2<Scope, Param
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): ActiviteParticipantsViewModel {
         return ActiviteParticipantsViewModel(
-            cnCRepository = scope.get(),
+            repository = scope.get(),
             schedulerProvider = scope.get()
         )
     }

@@ -12,7 +12,7 @@ internal object ActivitesFilterViewModelDefinition : Function2<Scope, Parameters
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): ActivitesFilterViewModel {
         return ActivitesFilterViewModel(
-            cnCRepository = scope.get(),
+            repository = scope.get(),
             schedulerProvider = scope.get()
         )
     }

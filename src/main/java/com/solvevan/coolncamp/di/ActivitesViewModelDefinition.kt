@@ -12,7 +12,7 @@ internal object ActivitesViewModelDefinition : Function2<Scope, ParametersHolder
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): ActivitesViewModel {
         return ActivitesViewModel(
-            cnCRepository = scope.get(),
+            repository = scope.get(),
             schedulerProvider = scope.get(),
         )
     }

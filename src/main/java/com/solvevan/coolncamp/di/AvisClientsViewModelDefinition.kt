@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object AvisClientsViewModelDefinition : (Scope, ParametersHolder) -> AvisClientsViewModel {
   override fun invoke(scope: Scope, parameters: ParametersHolder) = AvisClientsViewModel(
     
-    coolnCampRepository = scope.get<CoolnCampRepository>(),
+    repository = scope.get<CoolnCampRepository>(),
     
     schedulerProvider = scope.get<SchedulerProvider>()
     

@@ -12,7 +12,7 @@ internal object BagagesViewModelDefinition: Function2<Scope, ParametersHolder, B
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): BagagesViewModel {
         return BagagesViewModel(
-            cnCRepository = scope.get(),
+            repository = scope.get(),
             schedulerProvider = scope.get()
         )
     }

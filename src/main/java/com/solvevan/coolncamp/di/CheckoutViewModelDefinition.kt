@@ -12,7 +12,7 @@ internal object CheckoutViewModelDefinition : Function2<Scope, ParametersHolder,
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): CheckoutViewModel {
         return CheckoutViewModel(
-            cnCRepository = scope.get(),
+            repository = scope.get(),
             schedulerProvider = scope.get()
         )
     }

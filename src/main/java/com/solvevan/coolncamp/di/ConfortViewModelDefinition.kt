@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object ConfortViewModelDefinition: Function2<Scope, ParametersHolder, ConfortViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ConfortViewModel {
         return ConfortViewModel(
-            cnCRepository = scope.get(),
+            repository = scope.get(),
             schedulerProvider = scope.get()
         )
     }

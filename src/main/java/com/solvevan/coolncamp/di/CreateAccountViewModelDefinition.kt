@@ -14,7 +14,7 @@ internal object CreateAccountViewModelDefinition: Function2<Scope, ParametersHol
         return CreateAccountViewModel(
             authHelper = scope.get(),
             authRepository = scope.get(),
-            cnCRepository = scope.get(),
+            repository = scope.get(),
             schedulerProvider = scope.get()
         )
     }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object EtatDesLieuxViewModelDefinition : (Scope, ParametersHolder) -> EtatDesLieuxViewModel {
   override fun invoke(scope: Scope, parameters: ParametersHolder) = EtatDesLieuxViewModel(
     
-    coolnCampRepository = scope.get<CoolnCampRepository>(),
+    repository = scope.get<CoolnCampRepository>(),
     
     schedulerProvider = scope.get<SchedulerProvider>()
     

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object GenericItemDetailViewModelDefinition : (Scope, ParametersHolder) -> GenericItemDetailViewModel {
   override fun invoke(scope: Scope, parameters: ParametersHolder) = GenericItemDetailViewModel(
     
-    coolnCampRepository = scope.get<CoolnCampRepository>(),
+    repository = scope.get<CoolnCampRepository>(),
     
     schedulerProvider = scope.get<SchedulerProvider>()
     

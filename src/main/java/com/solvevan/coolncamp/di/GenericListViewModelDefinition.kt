@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object GenericListViewModelDefinition : (Scope, ParametersHolder) -> GenericListViewModel {
   override fun invoke(scope: Scope, parameters: ParametersHolder) = GenericListViewModel(
     
-    coolnCampRepository = scope.get<CoolnCampRepository>(),
+    repository = scope.get<CoolnCampRepository>(),
     
     schedulerProvider = scope.get<SchedulerProvider>()
     

@@ -12,7 +12,7 @@ internal object HeureArriveeViewModelDefinition: Function2<Scope, ParametersHold
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): HeureArriveeViewModel {
         return HeureArriveeViewModel(
-            cnCRepository = scope.get(),
+            repository = scope.get(),
             schedulerProvider = scope.get()
         )
     }

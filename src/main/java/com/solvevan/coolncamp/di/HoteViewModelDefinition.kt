@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object HoteViewModelDefinition : (Scope, ParametersHolder) -> HoteViewModel {
   override fun invoke(scope: Scope, parameters: ParametersHolder) = HoteViewModel(
     
-    coolnCampRepository = scope.get<CoolnCampRepository>(),
+    repository = scope.get<CoolnCampRepository>(),
     
     schedulerProvider = scope.get<SchedulerProvider>()
     

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 internal object HotesViewModelDefinition : (Scope, ParametersHolder) -> HotesViewModel {
   override fun invoke(scope: Scope, parameters: ParametersHolder) = HotesViewModel(
     scope.androidContext(), 
-    coolnCampRepository = scope.get<CoolnCampRepository>(),
+    repository = scope.get<CoolnCampRepository>(),
     
     schedulerProvider = scope.get<SchedulerProvider>()
     

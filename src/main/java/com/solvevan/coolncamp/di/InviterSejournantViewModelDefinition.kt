@@ -12,7 +12,7 @@ internal object InviterSejournantViewModelDefinition : Function2<Scope, Paramete
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): InviterSejournantViewModel {
         return InviterSejournantViewModel(
-            cnCRepository = scope.get(),
+            repository = scope.get(),
             schedulerProvider = scope.get()
         )
     }

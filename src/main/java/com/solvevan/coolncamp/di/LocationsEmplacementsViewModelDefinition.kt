@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object LocationsEmplacementsViewModelDefinition : (Scope, ParametersHolder) -> LocationsEmplacementsViewModel {
   override fun invoke(scope: Scope, parameters: ParametersHolder) = LocationsEmplacementsViewModel(
     
-    coolnCampRepository = scope.get<CoolnCampRepository>(),
+    repository = scope.get<CoolnCampRepository>(),
     
     schedulerProvider = scope.get<SchedulerProvider>()
     

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object MessagesViewModelDefinition : (Scope, ParametersHolder) -> MessagesViewModel {
   override fun invoke(scope: Scope, parameters: ParametersHolder) = MessagesViewModel(
     
-    coolnCampRepository = scope.get<CoolnCampRepository>(),
+    repository = scope.get<CoolnCampRepository>(),
     
     schedulerProvider = scope.get<SchedulerProvider>()
     

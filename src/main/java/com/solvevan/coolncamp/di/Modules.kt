@@ -53,7 +53,22 @@ val MainModule: Module = module {
     single(definition = AuthHelperDefinition)
 
     viewModel(definition = HomeViewModelDefinition)
+    viewModel(definition = LoginViewModelDefinition)
+    viewModel(definition = ForgotPasswordViewModelDefinition)
+    viewModel(definition = UpdatePasswordViewModelDefinition)
 
+    viewModel(definition = MessagesViewModelDefinition)
+    viewModel(definition = HoteViewModelDefinition)
+    viewModel(definition = MoteurReservationViewModelDefinition)
+    viewModel(definition = GenericListViewModelDefinition)
+    viewModel(definition = GenericItemDetailViewModelDefinition)
+    viewModel(definition = AvisClientsViewModelDefinition)
+    viewModel(definition = ConfortViewModelDefinition)
+    viewModel(definition = HeureArriveeViewModelDefinition)
+    viewModel(definition = InviterSejournantViewModelDefinition)
+    viewModel(definition = SignalerPbViewModelDefinition)
+    viewModel(definition = ActivitesFilterViewModelDefinition)
+    viewModel(definition = CheckoutViewModelDefinition)
 }
 
 /**

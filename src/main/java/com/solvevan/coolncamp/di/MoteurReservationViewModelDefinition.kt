@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object MoteurReservationViewModelDefinition : (Scope, ParametersHolder) -> MoteurReservationViewModel {
   override fun invoke(scope: Scope, parameters: ParametersHolder) = MoteurReservationViewModel(
     
-    coolnCampRepository = scope.get<CoolnCampRepository>(),
+    repository = scope.get<CoolnCampRepository>(),
     
     schedulerProvider = scope.get<SchedulerProvider>()
     

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object SejourViewModelDefinition : (Scope, ParametersHolder) -> SejourViewModel {
   override fun invoke(scope: Scope, parameters: ParametersHolder) = SejourViewModel(
     
-    coolnCampRepository = scope.get<CoolnCampRepository>(),
+    repository = scope.get<CoolnCampRepository>(),
     
     schedulerProvider = scope.get<SchedulerProvider>()
     

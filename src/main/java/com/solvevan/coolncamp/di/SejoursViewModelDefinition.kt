@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object SejoursViewModelDefinition : (Scope, ParametersHolder) -> SejoursViewModel {
   override fun invoke(scope: Scope, parameters: ParametersHolder) = SejoursViewModel(
     
-    coolnCampRepository = scope.get<CoolnCampRepository>(),
+    repository = scope.get<CoolnCampRepository>(),
     
     schedulerProvider = scope.get<SchedulerProvider>()
     

@@ -12,7 +12,7 @@ internal object SignalerPbViewModelDefinition : Function2<Scope, ParametersHolde
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): SignalerPbViewModel {
         return SignalerPbViewModel(
-            cnCRepository = scope.get(),
+            repository = scope.get(),
             schedulerProvider = scope.get()
         )
     }

@@ -48,7 +48,6 @@ class HomeActivity : AbstractCoolnCampActivity() {
         binding.homeUpdateButton.setOnClickListener {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + BuildConfig.APPLICATION_ID)))
         }
-        binding.homeBottomNavigation.setOnItemSelectedListener { openTab(it.itemId) }
 
         homeViewModel.states.observe(this, FunctionObserver(::handleState))
         homeViewModel.checkApiVersions()
@@ -65,18 +64,11 @@ class HomeActivity : AbstractCoolnCampActivity() {
                 binding.homeUpdateLayout.visibility = View.VISIBLE
             }
             is HomeViewModel.LegalLoaded -> homeViewModel.retrieveMoi()
-            is HomeViewModel.ProfileLoaded, is HomeViewModel.AnonymousAccountCreated -> {
-                showLoading(false)
-                openTab(binding.homeBottomNavigation.selectedItemId)
-            }
+            // The tabs join the home screen with their fragments.
+            is HomeViewModel.ProfileLoaded, is HomeViewModel.AnonymousAccountCreated -> showLoading(false)
             is HttpErrorWhileLoading -> handleHttpError(state.code)
             is NetworkErrorWhileLoading -> handleNetworkError()
         }
-    }
-
-    /** Shows the tab of the given menu item; each tab joins the home screen with its fragment. */
-    private fun openTab(itemId: Int): Boolean {
-        return false
     }
 
     fun showLoading(show: Boolean) {

@@ -56,6 +56,8 @@ val MainModule: Module = module {
     viewModel(definition = LoginViewModelDefinition)
     viewModel(definition = ForgotPasswordViewModelDefinition)
     viewModel(definition = UpdatePasswordViewModelDefinition)
+    viewModel(definition = ProfilViewModelDefinition)
+    viewModel(definition = SejoursViewModelDefinition)
 
     viewModel(definition = MessagesViewModelDefinition)
     viewModel(definition = HoteViewModelDefinition)

@@ -23,6 +23,7 @@ import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
 import com.solvevan.coolncamp.views.AbstractCoolnCampFragment
 import com.solvevan.coolncamp.views.detail_sejour.SejourDetailActivity
 import com.solvevan.coolncamp.views.home.HomeActivity
+import com.solvevan.coolncamp.views.home.SejoursViewModel
 import org.joda.time.LocalDate
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager

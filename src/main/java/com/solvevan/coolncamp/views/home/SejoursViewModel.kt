@@ -1,4 +1,4 @@
-package com.solvevan.coolncamp.views.home.sejours
+package com.solvevan.coolncamp.views.home
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

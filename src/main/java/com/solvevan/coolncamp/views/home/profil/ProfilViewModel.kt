@@ -1,4 +1,4 @@
-package com.solvevan.coolncamp.views.profil
+package com.solvevan.coolncamp.views.home.profil
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -6,13 +6,21 @@ import stubs.backend.BackendServer.Fault
 /** Accounts: creation, log in, token refresh, log out, forgotten and changed passwords. */
 class Auth(private val server: BackendServer) {
 
+    /** A password of 8 characters or more, with a letter and a digit; else a 400 fault. */
+    private fun checkedPassword(value: Any?): String {
+        val password = value as? String ?: throw Fault(400, "password required")
+        if (password.length < 8 || password.none { it.isLetter() } || password.none { it.isDigit() }) throw Fault(400, "password format")
+        return password
+    }
+
     fun register() = with(server) {
-        route("GET", "auth/status", auth = false) { mapOf("status" to true, "message_incident" to null) }
+        // Log in can be closed for an incident: status false and the message to show.
+        route("GET", "auth/status", auth = false) { obj("statut_connexion") }
 
         route("POST", "auth/register", auth = false) { call ->
             val body = call.json()
             val email = body["email"] as? String ?: throw Fault(400, "email required")
-            val password = body["password"] as? String ?: throw Fault(400, "password required")
+            val password = checkedPassword(body["password"])
             if (account(email) != null) throw Fault(409, "account exists")
             val account: Json = mutableMapOf(
                 "email" to email,
@@ -28,6 +36,7 @@ class Auth(private val server: BackendServer) {
             val body = call.json()
             val account = account(body["identifier"] as? String)
             if (account == null || account["password"] != body["password"]) throw Fault(401, "wrong identifier or password")
+            if (account["suppression_demandee"] == true) throw Fault(403, "account deletion pending")
             // The anonymous account the app used before logging in is merged away.
             (body["anonymous_id"] as? String)?.let { id -> accounts().removeIf { it["anonyme"] == true && (it["email"] as String).startsWith(id) } }
             tokens(account)
@@ -46,7 +55,8 @@ class Auth(private val server: BackendServer) {
         }
 
         route("POST", "auth/forgot-password", auth = false) { call ->
-            val account = account(call.json()["email"] as? String) ?: throw Fault(404, "unknown email")
+            val account = account(call.json()["email"] as? String) ?: throw Fault(400, "unknown email")
+            if (account["suppression_demandee"] == true) throw Fault(403, "account deletion pending")
             account["reinitialisation_demandee"] = true
             null
         }
@@ -55,7 +65,7 @@ class Auth(private val server: BackendServer) {
             val body = call.json()
             val account = call.me()
             if (account["password"] != body["old_password"]) throw Fault(403, "wrong password")
-            account["password"] = body["new_password"] as? String ?: throw Fault(400, "new password required")
+            account["password"] = checkedPassword(body["new_password"])
             null
         }
     }

@@ -64,6 +64,9 @@ class BackendServer(seed: File = File("stubs/backend.json")) {
         http.createContext("/api/") { exchange -> synchronized(this) { serve(exchange) } }
         Auth(this).register()
         Contenu(this).register()
+        Listes(this).register()
+        Sejours(this).register()
+        Profil(this).register()
     }
 
     fun start(): BackendServer = apply { http.start() }

@@ -8,6 +8,7 @@ import com.solvevan.coolncamp.di.appModules
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.util.consent.DefaultConsentManager
 import com.solvevan.coolncamp.views.home.HomeActivity
+import com.solvevan.coolncamp.views.login.AccueilLoginActivity
 import com.solvevan.coolncamp.views.oups.OupsActivity
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -52,6 +53,11 @@ class CoolnCampApplication : MultiDexApplication() {
         fun goToOnBoarding() {
             PreferencesHelper.saveOnboarded()
             HomeActivity.slideStartHomeActivityWithOption(context = instance, isFirstTime = true)
+        }
+
+        /** The login welcome screen, on top of the current screens. */
+        fun goToAccueilLogin() {
+            AccueilLoginActivity.slideStartLoginActivityWithOption(context = instance, activityNewTask = true)
         }
 
         fun gotToOups() {

@@ -7,7 +7,7 @@ import org.junit.Test
 
 /**
  * The start command (README): runs the app from its launcher against the backend stand-in,
- * follows the screens it opens up to the home screen, prints what each shows and saves a
+ * follows the screens it opens up to the home screen and its profile tab, prints what each shows and saves a
  * screenshot of it under target/screenshots/.
  */
 class AppStart : AppTest() {
@@ -22,11 +22,16 @@ class AppStart : AppTest() {
         }
         waitUntil("the home screen to load", 15) { activity.binding.includeLoaderLayout.loaderLayout.visibility != android.view.View.VISIBLE }
         show(activity)
+
+        // A tap on the profile tab.
+        activity.binding.homeBottomNavigation.selectedItemId = R.id.action_home_profil
+        waitUntil("the profile tab") { activity.findViewById<android.view.View>(R.id.profil_version)?.isShown == true }
+        show(activity, "HomeActivity-profil")
     }
 
-    private fun show(activity: Activity) {
-        val file = screenshot(activity, activity.javaClass.simpleName)
-        println("== ${activity.javaClass.simpleName} (screenshot: $file)")
+    private fun show(activity: Activity, name: String = activity.javaClass.simpleName) {
+        val file = screenshot(activity, name)
+        println("== $name (screenshot: $file)")
         texts(activity).forEach { println("   $it") }
     }
 }

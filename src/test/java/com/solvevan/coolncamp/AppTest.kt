@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.solvevan.coolncamp.util.PreferencesHelper
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -52,6 +53,13 @@ abstract class AppTest {
     }
 
     val app: CoolnCampApplication get() = ApplicationProvider.getApplicationContext()
+
+    /** Signs in as an account of the stand-in, storing the session as AuthHelper.doLogin does. */
+    fun signIn(email: String) {
+        val tokens = server.tokens(server.account(email)!!)
+        PreferencesHelper.saveEmail(email)
+        PreferencesHelper.saveTokens(tokens["id"] as String, tokens["refresh"] as String)
+    }
 
     /** Runs the main looper until the condition holds, letting the Rx threads answer meanwhile. */
     fun waitUntil(what: String, seconds: Int = 10, condition: () -> Boolean) {

@@ -55,6 +55,7 @@ val MainModule: Module = module {
     viewModel(definition = HomeViewModelDefinition)
     viewModel(definition = LoginViewModelDefinition)
     viewModel(definition = ForgotPasswordViewModelDefinition)
+    viewModel(definition = CreateAccountViewModelDefinition)
     viewModel(definition = UpdatePasswordViewModelDefinition)
     viewModel(definition = ProfilViewModelDefinition)
     viewModel(definition = SejoursViewModelDefinition)

@@ -39,6 +39,15 @@ fun AppCompatActivity.showLoader(show: Boolean, layout_view:View, loaderLayout:V
     loaderLayout.visibility = if (show) View.VISIBLE else View.GONE
 }
 
+/**
+ * The same for callers that name the screen as first argument (its JVM name differs from the
+ * extension's, which compiles to the same signature).
+ */
+@JvmName("showLoaderOf")
+fun showLoader(owner: AppCompatActivity, show: Boolean, layout_view: View, loaderLayout: View) {
+    owner.showLoader(show, layout_view, loaderLayout)
+}
+
 fun AbstractCoolnCampFragment.showLoader(show: Boolean, layout_view:View, loaderLayout:View) {
     layout_view.visibility = if (show) View.GONE else View.VISIBLE
     loaderLayout.visibility = if (show) View.VISIBLE else View.GONE

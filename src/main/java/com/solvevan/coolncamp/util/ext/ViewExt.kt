@@ -29,6 +29,10 @@ fun View.closeSoftwareKeyboard() {
     inputMethodManager.hideSoftInputFromWindow(this.windowToken, 0)
 }
 
+/** The same, for callers that pass the view as argument. */
+@JvmName("closeSoftwareKeyboardOf")
+fun closeSoftwareKeyboard(view: View) = view.closeSoftwareKeyboard()
+
 /**
  * When hidden, GONE frees the layout space, while INVISIBLE keeps it so neighbouring views do not
  * move.

@@ -116,6 +116,7 @@ class GenericListActivity : AbstractCoolnCampActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         super.onCreateOptionsMenu(menu)
+        menuInflater.inflate(R.menu.generic_list_action_bar, menu)
         this.menu = menu
         // The list is shown from here, not from onCreate, because handleMapMenuVisibility needs
         // the menu to exist; before this call `menu` is null and the visibility update would be a
@@ -326,6 +327,6 @@ class GenericListActivity : AbstractCoolnCampActivity() {
 
     private fun doInitAppBar() {
         // An empty title falls back to the computed title, just like a missing one.
-        initAppBar(if (!titre.isNullOrEmpty()) titre else GenericListHelper.getGenericListTitre(this, listType))
+        initAppBar(if (!titre.isNullOrEmpty()) titre!! else GenericListHelper.getGenericListTitre(this, listType))
     }
 }

@@ -136,7 +136,7 @@ class GenericListHelper(private val owner: LifecycleOwner, private val viewModel
         when (pluralListType) {
             OFFRES_LIST, TOURISME_LIST, INFOS_LIST, STAFF_LIST, SERVICES_LIST, RESTAURATION_LIST, CLUB_ENFANT_LIST, MARQUES_LIST ->
                 viewModel.listGenerique(
-                    listType = pluralListType,
+                    typeListe = pluralListType,
                     hoteId = hoteId,
                     sejourId = sejourId
                 )

@@ -5,15 +5,21 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import com.solvevan.coolncamp.BuildConfig
+import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.databinding.HomeActivityBinding
 import com.solvevan.coolncamp.mvvm.HttpErrorWhileLoading
 import com.solvevan.coolncamp.mvvm.Loading
 import com.solvevan.coolncamp.mvvm.NetworkErrorWhileLoading
 import com.solvevan.coolncamp.mvvm.ViewModelState
 import com.solvevan.coolncamp.util.AuthHelper
+import com.solvevan.coolncamp.util.PreferencesHelper
+import com.solvevan.coolncamp.util.ext.replaceFragmentInActivity
 import com.solvevan.coolncamp.util.ext.showLoader
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
+import com.solvevan.coolncamp.views.home.profil.ProfilFragment
+import com.solvevan.coolncamp.views.home.sejours.MesSejoursActivity
 import com.solvevan.coolncamp.CoolnCampApplication
 
 /**
@@ -31,6 +37,11 @@ class HomeActivity : AbstractCoolnCampActivity() {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             context.startActivity(intent)
         }
+
+        /** The account creation form, prefilled with what a create_account deep link gives. */
+        fun openCreateAccount(context: Context, email: String?, lastname: String?, firstname: String?) {
+            com.solvevan.coolncamp.views.login.CreateAccountActivity.slideStartCreateAccountActivity(context, email, lastname, firstname)
+        }
     }
 
     lateinit var binding: HomeActivityBinding
@@ -38,6 +49,15 @@ class HomeActivity : AbstractCoolnCampActivity() {
     private val homeViewModel: HomeViewModel by lazy(HomeViewModelInitializer(this, null, null, null))
 
     val authHelper: AuthHelper by lazy(AuthHelperInjector(this, null, null))
+
+    /** The stay picked in MesSejoursActivity becomes the current stay, shown in its tab. */
+    val monSejourSelectedForResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val sejourId = result.data?.getStringExtra(MesSejoursActivity.EXTRA_SEJOUR_ID)
+        if (result.resultCode == RESULT_OK && sejourId != null) {
+            PreferencesHelper.saveMonSejourMemory(sejourId)
+            binding.homeBottomNavigation.selectedItemId = R.id.action_home_sejour
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,6 +67,14 @@ class HomeActivity : AbstractCoolnCampActivity() {
 
         binding.homeUpdateButton.setOnClickListener {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + BuildConfig.APPLICATION_ID)))
+        }
+
+        // Each tab shows its fragment in home_content; the other tabs join with their screens.
+        binding.homeBottomNavigation.setOnItemSelectedListener { item ->
+            when (item.itemId) {
+                R.id.action_home_profil -> replaceFragmentInActivity(ProfilFragment(), R.id.home_content)
+            }
+            true
         }
 
         homeViewModel.states.observe(this, FunctionObserver(::handleState))
@@ -69,6 +97,11 @@ class HomeActivity : AbstractCoolnCampActivity() {
             is HttpErrorWhileLoading -> handleHttpError(state.code)
             is NetworkErrorWhileLoading -> handleNetworkError()
         }
+    }
+
+    /** The user has no stay: the stay tab says so. */
+    fun openAucunSejourFragment() {
+        binding.homeBottomNavigation.selectedItemId = R.id.action_home_sejour
     }
 
     fun showLoading(show: Boolean) {

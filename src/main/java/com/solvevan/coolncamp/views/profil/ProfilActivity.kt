@@ -23,6 +23,8 @@ import com.solvevan.coolncamp.util.ext.showLoader
 import com.solvevan.coolncamp.util.glide.ImageLoaderHelper
 import com.solvevan.coolncamp.util.notification.NotificationHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
+import com.solvevan.coolncamp.views.home.profil.CoordonneesActivity
+import com.solvevan.coolncamp.views.home.profil.ImmatriculationsActivity
 import com.solvevan.coolncamp.views.home.profil.ProfilViewModel
 import org.koin.android.viewmodel.ext.android.viewModel
 

@@ -3,6 +3,7 @@ package com.solvevan.coolncamp.views.home.profil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
+import com.solvevan.coolncamp.data.IndividuMoteurResa
 import com.solvevan.coolncamp.data.UserProfile
 import com.solvevan.coolncamp.mvvm.HttpErrorWhileLoading
 import com.solvevan.coolncamp.mvvm.HttpErrorWhilePending
@@ -59,6 +60,11 @@ class ProfilViewModel(private val repository: CoolnCampRepository,
     object SubcribeNewsletterSuccess : ViewModelEvent()
     object UnsubcribeNewsletterSuccess : ViewModelEvent()
     object SubcribeFideliteSuccess : ViewModelEvent()
+    object SuppressionCompteSuccess : ViewModelEvent()
+    data class IndividusMoteurResaLoaded(val individus: List<IndividuMoteurResa>) : ViewModelState()
+    data class IndividuMoteurResaAdded(val individu: IndividuMoteurResa) : ViewModelEvent()
+    data class IndividuMoteurResaUpdated(val individu: IndividuMoteurResa) : ViewModelEvent()
+    object IndividuMoteurResaRemoved : ViewModelEvent()
 
     fun retrieveProfil() {
         /**
@@ -209,6 +215,84 @@ class ProfilViewModel(private val repository: CoolnCampRepository,
                     .with(schedulerProvider)
                     .subscribe(Action {
                             _events.value = SubcribeFideliteSuccess
+                    }, Consumer { error ->
+                        if (error is HttpException) {
+                            _events.value = HttpErrorWhilePending(error.code())
+                        } else {
+                            _events.value = NetworkErrorWhilePending
+                        }
+                    })
+        }
+    }
+
+    /**
+     * Asks for the account's deletion; [motif] is the optional reason the user gave.
+     */
+    fun supprimerCompte(motif: String?) {
+        _events.value = Pending
+        launchRxJob {
+            repository.suppressionCompte(CoolnCampService.SupprimerComptePayload(motif))
+                    .with(schedulerProvider)
+                    .subscribe(Action {
+                        _events.value = SuppressionCompteSuccess
+                    }, Consumer { error ->
+                        if (error is HttpException) {
+                            _events.value = HttpErrorWhilePending(error.code())
+                        } else {
+                            _events.value = NetworkErrorWhilePending
+                        }
+                    })
+        }
+    }
+
+    /**
+     * The people saved for the booking engine, as a state like the profile.
+     */
+    fun retrieveIndividusMoteurResa() {
+        _states.value = Loading
+        launchRxJob {
+            repository.getIndividusMoteurResa()
+                    .with(schedulerProvider)
+                    .subscribe(Consumer { individus ->
+                        _states.value = IndividusMoteurResaLoaded(individus)
+                    }, Consumer { error ->
+                        if (error is HttpException) {
+                            _states.value = HttpErrorWhileLoading(error.code())
+                        } else {
+                            _states.value = NetworkErrorWhileLoading
+                        }
+                    })
+        }
+    }
+
+    /**
+     * Adds a person when [id] is null, else updates that person; the event carries the person as
+     * the backend saved it.
+     */
+    fun saveIndividuMoteurResa(id: String?, payload: CoolnCampService.IndividuMoteurResaPayload) {
+        _events.value = Pending
+        launchRxJob {
+            (if (id == null) repository.addIndividuMoteurResa(payload) else repository.updateIndividuMoteurResa(id, payload))
+                    .with(schedulerProvider)
+                    .subscribe(Consumer { individu ->
+                        _events.value = if (id == null) IndividuMoteurResaAdded(individu) else IndividuMoteurResaUpdated(individu)
+                    }, Consumer { error ->
+                        if (error is HttpException) {
+                            _events.value = HttpErrorWhilePending(error.code())
+                        } else {
+                            _events.value = NetworkErrorWhilePending
+                        }
+                    })
+        }
+    }
+
+    fun removeIndividuMoteurResa(id: String) {
+        _events.value = Pending
+        launchRxJob {
+            repository.removeIndividuMoteurResa(id)
+                    .with(schedulerProvider)
+                    .subscribe(Action {
+                        _events.value = IndividuMoteurResaRemoved
                     }, Consumer { error ->
                         if (error is HttpException) {
                             _events.value = HttpErrorWhilePending(error.code())

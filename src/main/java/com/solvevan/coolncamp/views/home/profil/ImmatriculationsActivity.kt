@@ -1,4 +1,4 @@
-package com.solvevan.coolncamp.views.profil
+package com.solvevan.coolncamp.views.home.profil
 
 import android.content.Context
 import android.os.Bundle
@@ -27,7 +27,7 @@ import com.solvevan.coolncamp.util.navigation.NavigationHelper
 import com.solvevan.coolncamp.util.notification.NotificationHelper
 import com.solvevan.coolncamp.util.view.RecyclerItemTouchHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ImmatriculationsActivity : AbstractCoolnCampActivity(), RecyclerItemTouchHelper.RecyclerItemTouchHelperListener {
 
@@ -240,7 +240,7 @@ class ImmatriculationsActivity : AbstractCoolnCampActivity(), RecyclerItemTouchH
         // duplicate check, and the whole list is sent in one call.
         val str = binding.profilNewImmatriculation.text.toString()
         if (str.isNotEmpty()) {
-            hideSoftInput(this)
+            hideSoftInput()
             mList.add(str)
             binding.profilNewImmatriculation.text.clear()
             viewModel.modifierImmatriculations(mList)

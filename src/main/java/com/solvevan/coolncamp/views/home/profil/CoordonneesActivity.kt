@@ -1,14 +1,18 @@
-package com.solvevan.coolncamp.views.profil
+package com.solvevan.coolncamp.views.home.profil
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.os.bundleOf
 import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.Observer
 import com.solvevan.coolncamp.AnalyticsEvent
@@ -25,6 +29,7 @@ import com.solvevan.coolncamp.mvvm.NetworkErrorWhilePending
 import com.solvevan.coolncamp.mvvm.Pending
 import com.solvevan.coolncamp.services.CoolnCampService
 import com.solvevan.coolncamp.util.DateHelper
+import com.solvevan.coolncamp.util.JsonHelper
 import com.solvevan.coolncamp.util.ext.closeSoftwareKeyboard
 import com.solvevan.coolncamp.util.ext.getDatePickerDialogSpinner
 import com.solvevan.coolncamp.util.ext.showLoader
@@ -34,7 +39,7 @@ import com.solvevan.coolncamp.util.notification.NotificationHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
 import com.solvevan.coolncamp.views.home.hotes.CustomArrayAdapter
 import org.joda.time.LocalDate
-import org.koin.android.viewmodel.ext.android.viewModelByClass
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
 
 class CoordonneesActivity : AbstractCoolnCampActivity() {
@@ -53,15 +58,36 @@ class CoordonneesActivity : AbstractCoolnCampActivity() {
         const val VILLE = "VILLE"
         const val DATE_NAISSANCE = "DATE_NAISSANCE"
 
+        /**
+         * Set when the screen is opened to join the loyalty programme once the coordinates are
+         * saved.
+         */
+        const val EXTRA_FID_REGISTRATION = "FID_REGISTRATION"
+
         fun slideStartCoordonneesActivity(context: Context) {
             NavigationHelper.slideStartActivity(context, CoordonneesActivity::class.java)
         }
+
+        /**
+         * The user checks the coordinates, then saving them joins the loyalty programme; the
+         * launcher then gets RESULT_OK with the new profile as JSON under
+         * ProgrammeFideliteActivity.EXTRA_PROFILE. Leaving without saving gives RESULT_CANCELED.
+         */
+        fun slideStartCoordonneesActivityForFidRegistration(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
+            NavigationHelper.slideStartActivityForResult(activity, CoordonneesActivity::class.java, launcher,
+                bundleOf(EXTRA_FID_REGISTRATION to true))
+        }
     }
+
+    private val fidRegistration by lazy { intent.getBooleanExtra(EXTRA_FID_REGISTRATION, false) }
+
+    /** True once the loyalty subscription succeeded: the next loaded profile goes back to the caller. */
+    private var fidRegistered = false
 
     /**
      * Resolved lazily through Koin.
      */
-    private val viewModel: ProfilViewModel by viewModelByClass(clazz = ProfilViewModel::class)
+    private val viewModel: ProfilViewModel by viewModel()
 
     private lateinit var binding: ProfilCoordonneesActivityBinding
     private var profile: UserProfile? = null
@@ -90,6 +116,9 @@ class CoordonneesActivity : AbstractCoolnCampActivity() {
         }
 
         binding.profilCoordonneesDateDeNaissanceButton.setImageResource(R.drawable.ic_calendrier_datepicker)
+        if (fidRegistration) {
+            binding.profilCoordonneesModifierButton.setText(R.string.profil_coordonnees_adherer)
+        }
 
         // Keeps only locales with a two-letter country code; this drops language-only locales,
         // whose country is empty. The key is the name in the device language, so both the list and
@@ -179,6 +208,12 @@ class CoordonneesActivity : AbstractCoolnCampActivity() {
                             binding.profilCoordonneesLayout,
                             binding.includeLoaderLayout.loaderLayout
                         )
+                        if (fidRegistered) {
+                            val json = JsonHelper.moshi.adapter(UserProfile::class.java).toJson(it.profile)
+                            setResult(Activity.RESULT_OK, Intent().putExtra(ProgrammeFideliteActivity.EXTRA_PROFILE, json))
+                            finish()
+                            return@Observer
+                        }
                         profile = it.profile
                         // The rules are only requested once the profile is loaded, and
                         // displayProfil runs only after they arrive. That ordering makes sure
@@ -237,7 +272,12 @@ class CoordonneesActivity : AbstractCoolnCampActivity() {
                             binding.profilCoordonneesLayout,
                             binding.includeLoaderLayout.loaderLayout
                         )
-                        handleProfileUpdated()
+                        if (fidRegistration) viewModel.updateFidelite() else handleProfileUpdated()
+                    }
+                    is ProfilViewModel.SubcribeFideliteSuccess -> {
+                        // The new loyalty number and points come with the reloaded profile.
+                        fidRegistered = true
+                        viewModel.retrieveProfil()
                     }
                     is HttpErrorWhilePending -> {
                         showLoader(
@@ -357,7 +397,6 @@ class CoordonneesActivity : AbstractCoolnCampActivity() {
             val date = tmpDateDeNaissance ?: LocalDate.now()
 
             val datePickerDialog = getDatePickerDialogSpinner(
-                this,
                 this,
                 DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
                     // On demande à JODA d'interpréter year, monthOfYear (base 0) et dayOfMonth.

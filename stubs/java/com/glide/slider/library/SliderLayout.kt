@@ -1,0 +1,54 @@
+// Stand-in for GlideSlider's SliderLayout (com.glide.slider.library, not served by Maven): shows its slides one at a time, moving to the next every few seconds until stopAutoCycle.
+package com.glide.slider.library
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.glide.slider.library.slidertypes.BaseSliderView
+
+class SliderLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    private val sliders = mutableListOf<BaseSliderView>()
+    private var current = 0
+    private var autoCycle = true
+    private val cycle = Runnable { showSlide(current + 1); scheduleCycle() }
+
+    fun addSlider(slider: BaseSliderView) {
+        sliders += slider
+        if (sliders.size == 1) showSlide(0) else scheduleCycle()
+    }
+
+    fun removeAllSliders() {
+        removeCallbacks(cycle)
+        sliders.clear()
+        removeAllViews()
+        current = 0
+    }
+
+    fun stopAutoCycle() {
+        autoCycle = false
+        removeCallbacks(cycle)
+    }
+
+    private fun showSlide(index: Int) {
+        if (sliders.isEmpty()) return
+        current = index % sliders.size
+        removeAllViews()
+        addView(sliders[current].getView(), LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+
+    private fun scheduleCycle() {
+        removeCallbacks(cycle)
+        if (autoCycle && sliders.size > 1) postDelayed(cycle, 4000)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        scheduleCycle()
+    }
+
+    override fun onDetachedFromWindow() {
+        removeCallbacks(cycle)
+        super.onDetachedFromWindow()
+    }
+}

@@ -67,6 +67,7 @@ class BackendServer(seed: File = File("stubs/backend.json")) {
         Listes(this).register()
         Sejours(this).register()
         Profil(this).register()
+        Messages(this).register()
     }
 
     fun start(): BackendServer = apply { http.start() }

@@ -43,8 +43,7 @@ class ProfileTabTest : AppTest() {
         val refreshToken = PreferencesHelper.refreshToken
         home.findViewById<View>(R.id.profil_deconnexion_button).performClick()
         assertEquals(HomeActivity::class.java.name, nextStarted().component!!.className)
-        waitUntil("the logout") { "POST auth/out" in server.calls }
-        assertTrue(PreferencesHelper.isAnonymousAccount())
+        waitUntil("the logout and the new anonymous account") { "POST auth/out" in server.calls && PreferencesHelper.isAnonymousAccount() }
         assertEquals(401, runCatching { server.verify(refreshToken, "refresh") }.exceptionOrNull().let { (it as Fault).code })
     }
 }

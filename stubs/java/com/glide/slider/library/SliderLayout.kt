@@ -30,6 +30,12 @@ class SliderLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         removeCallbacks(cycle)
     }
 
+    fun setCurrentPosition(position: Int) = showSlide(position)
+
+    fun moveNextPosition() = showSlide(current + 1)
+
+    fun movePrevPosition() = showSlide(current - 1 + sliders.size)
+
     private fun showSlide(index: Int) {
         if (sliders.isEmpty()) return
         current = index % sliders.size

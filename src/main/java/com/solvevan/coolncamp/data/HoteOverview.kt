@@ -4,6 +4,7 @@ import com.squareup.moshi.Json
 
 /**
  * Host as listed in search results and on the map. Opening dates keep Hote's raw snake_case names;
+ * lat and lng, as in GenericItemOverview, place it on the map of campsites and may be missing;
  * isSelected is the card's mutable selection state and is false after parsing.
  */
 data class HoteOverview(
@@ -28,5 +29,7 @@ data class HoteOverview(
     @Json(name = "offre_commerciale") val offreCommerciale: OffreCommerciale?,
     @Json(name = "url_picto_carte") val urlPictoCarte: String?,
     val nouveau: Boolean?,
+    @Json(name = "lat") val latitude: Double? = null,
+    @Json(name = "lng") val longitude: Double? = null,
     var isSelected: Boolean = false
 )

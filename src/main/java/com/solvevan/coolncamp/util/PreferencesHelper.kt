@@ -106,9 +106,12 @@ object PreferencesHelper {
         removeKeys(USER_KEYS)
     }
 
-    /** Drops the session and everything tied to the user; the onboarding flag and legal URLs stay. */
+    /**
+     * Drops what was tied to the user who left. The session stays: AuthHelper.doLogout creates the
+     * new anonymous account at the same time, and its tokens may already be stored.
+     */
     fun cleanUpAfterLogout() {
-        removeKeys(listOf(KEY_ID_TOKEN, KEY_REFRESH_TOKEN, KEY_EMAIL, KEY_ANONYMOUS_ID) + USER_KEYS)
+        removeKeys(USER_KEYS)
     }
 
     fun saveLegal(legal: Legal) {

@@ -53,6 +53,12 @@ fun AbstractCoolnCampFragment.showLoader(show: Boolean, layout_view:View, loader
     loaderLayout.visibility = if (show) View.VISIBLE else View.GONE
 }
 
+/** The same for fragments that name themselves as first argument. */
+@JvmName("showLoaderOfFragment")
+fun showLoader(owner: AbstractCoolnCampFragment, show: Boolean, layout_view: View, loaderLayout: View) {
+    owner.showLoader(show, layout_view, loaderLayout)
+}
+
 /**
  * Every change made in the block goes into one transaction, committed once at the end; commit runs
  * asynchronously, not immediately.

@@ -1,0 +1,108 @@
+package com.solvevan.coolncamp.views.map
+
+import android.content.Context
+import android.os.Bundle
+import android.widget.TextView
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.model.LatLng
+import com.solvevan.coolncamp.CoolnCampApplication
+import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.data.HoteOverview
+import com.solvevan.coolncamp.databinding.MapHotesActivityBinding
+import com.solvevan.coolncamp.util.JsonHelper.fromJsonList
+import com.solvevan.coolncamp.util.JsonHelper.toJson
+import com.solvevan.coolncamp.util.map.GoogleMapsHelper.getBitmapFromVector
+import com.solvevan.coolncamp.util.navigation.NavigationHelper.slideStartActivity
+
+/**
+ * Map of the campsites of a search: one marker per campsite that has coordinates; tapping a marker
+ * shows the campsite's card.
+ */
+class HotesMapActivity : AbstractMapActivity() {
+
+    companion object {
+        val TAG = HotesMapActivity::class.java.simpleName
+
+        /**
+         * The campsites travel as JSON and are rebuilt with the same Moshi instance in onCreate.
+         */
+        fun slideStartHotesMapActivity(context: Context, hotes: List<HoteOverview>) {
+            val bundle = Bundle()
+            bundle.putString("hotesJSON", toJson(hotes))
+
+            slideStartActivity(context, HotesMapActivity::class.java, bundle)
+        }
+    }
+
+    private lateinit var binding: MapHotesActivityBinding
+    private var hoteList = listOf<HoteOverview>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val hotes = fromJsonList<HoteOverview>(intent.extras?.getString("hotesJSON"))
+        if (hotes != null) {
+            // Keep only campsites with coordinates, skipping those placed at (0, 0)
+            hoteList = hotes.filter { it.latitude != null && it.longitude != null }
+                .filter { it.latitude != 0.0 || it.longitude != 0.0 }
+        } else {
+            CoolnCampApplication.goToHome()
+        }
+
+        // Maps must be initialised before super.onCreate, which builds the UI and map through
+        // initUI and the map callbacks.
+        MapsInitializer.initialize(applicationContext)
+
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun initUI() {
+        binding = MapHotesActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        binding.mapActivityClose.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+    }
+
+    override fun fillMapWithItems() {
+        // Markers are built in hoteList order, so the index passed to displayCard maps straight
+        // back into hoteList.
+        fillMap(hoteList.map { getMapMarker(it) }, null)
+        refreshLayout()
+    }
+
+    override fun initMapType() {
+        setMapType(GoogleMap.MAP_TYPE_NORMAL)
+    }
+
+    /**
+     * Callers must pass only campsites from hoteList, whose coordinates were checked as non-null.
+     */
+    private fun getMapMarker(hote: HoteOverview) = MapMarker(
+        LatLng(hote.latitude!!, hote.longitude!!),
+        getBitmapFromVector(this, R.drawable.ic_map_marker_camping, 25, 37),
+        getBitmapFromVector(this, R.drawable.ic_map_marker_camping, 35, 47)
+    )
+
+    override fun getMapView(): MapView {
+        return binding.mapActivityMapview
+    }
+
+    override fun getCardView(): RecyclerView {
+        return binding.mapCardViewRecyclerview
+    }
+
+    override fun displayCard(selectedIdx: Int) {
+        showCard()
+        binding.mapCardViewRecyclerview.layoutManager = LinearLayoutManager(this)
+        binding.mapCardViewRecyclerview.itemAnimator = DefaultItemAnimator()
+        binding.mapCardViewRecyclerview.adapter =
+            HotesMapAdapter(this, listOf(hoteList[selectedIdx])) { _: HoteOverview ->
+                // The campsite page (detail_hote/FicheHoteActivity) joins with its issue.
+            }
+    }
+
+    override fun getFilterButton(): TextView = binding.mapActivityFilter
+}

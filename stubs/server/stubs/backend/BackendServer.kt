@@ -68,6 +68,7 @@ class BackendServer(seed: File = File("stubs/backend.json")) {
         Sejours(this).register()
         Profil(this).register()
         Messages(this).register()
+        Hotes(this).register()
     }
 
     fun start(): BackendServer = apply { http.start() }

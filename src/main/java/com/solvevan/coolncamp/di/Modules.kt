@@ -59,6 +59,7 @@ val MainModule: Module = module {
     viewModel(definition = UpdatePasswordViewModelDefinition)
     viewModel(definition = ProfilViewModelDefinition)
     viewModel(definition = SejoursViewModelDefinition)
+    viewModel(definition = HotesViewModelDefinition)
 
     viewModel(definition = MessagesViewModelDefinition)
     viewModel(definition = HoteViewModelDefinition)

@@ -77,6 +77,7 @@ class CoolnCampRepository(val serviceWithCache: CoolnCampService, val serviceWit
 
     override fun mesSejours(): Observable<List<SejourOverview>> = serviceWithoutCache.mesSejours()
     override fun ajouterMonSejour(payload: CoolnCampService.CodeSejour): Completable = serviceWithoutCache.ajouterMonSejour(payload)
+    override fun ajouterMaPromo(payload: CoolnCampService.CodePromo): Completable = serviceWithoutCache.ajouterMaPromo(payload)
     override fun ajouterSejourTO(payload: CoolnCampService.SejourToPayload) = serviceWithoutCache.ajouterSejourTO(payload)
     override fun demanderAideSejour(payload: CoolnCampService.AideSejourPayload) = serviceWithoutCache.demanderAideSejour(payload)
     override fun sejour(id: String): Single<Sejour> = serviceWithoutCache.sejour(id)

@@ -272,6 +272,12 @@ interface CoolnCampService {
     @GET("hotes/noms")
     fun getHotesNames(): Observable<List<HoteNom>>
 
+    /**
+     * Adds to the account the campsite a promo code opens; an unknown code is answered with 404.
+     */
+    @POST("hotes/promos")
+    fun ajouterMaPromo(@Body payload: CodePromo): Completable
+
     @GET("hotes/{id}")
     fun hote(@Path("id") id: String,
              @Query("type_hebergement") typeHebergement: String?,
@@ -472,6 +478,8 @@ interface CoolnCampService {
         @Json(name = "type_hebergement") val typeHebergement: String? = null,
         @RawJson val filtres: ByteString? = null
     )
+
+    data class CodePromo(val code: String)
 
     data class HoteNom(
         val id: String,

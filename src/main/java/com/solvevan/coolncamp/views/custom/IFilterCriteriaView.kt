@@ -19,3 +19,6 @@ interface IFilterCriteriaView {
     fun setDrawableOff( drawable: Int? )
     fun addClickListener( listener: View.OnClickListener)
 }
+
+/** The on/off state as a property, as some filter delegates read it. */
+val IFilterCriteriaView.isActive: Boolean get() = isActive()

@@ -18,6 +18,7 @@ import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.util.ext.replaceFragmentInActivity
 import com.solvevan.coolncamp.util.ext.showLoader
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
+import com.solvevan.coolncamp.views.home.hotes.HotesFragment
 import com.solvevan.coolncamp.views.home.messages.MessagesFragment
 import com.solvevan.coolncamp.views.home.profil.ProfilFragment
 import com.solvevan.coolncamp.views.home.sejours.MesSejoursActivity
@@ -73,6 +74,7 @@ class HomeActivity : AbstractCoolnCampActivity() {
         // Each tab shows its fragment in home_content; the other tabs join with their screens.
         binding.homeBottomNavigation.setOnItemSelectedListener { item ->
             when (item.itemId) {
+                R.id.action_home_hotes -> replaceFragmentInActivity(HotesFragment(), R.id.home_content)
                 R.id.action_home_messages -> replaceFragmentInActivity(MessagesFragment(), R.id.home_content)
                 R.id.action_home_profil -> replaceFragmentInActivity(ProfilFragment(), R.id.home_content)
             }

@@ -18,7 +18,7 @@ import com.solvevan.coolncamp.util.ext.closeSoftwareKeyboard
 import com.solvevan.coolncamp.util.ext.showLoader
 import com.solvevan.coolncamp.util.notification.NotificationHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Screen where the user types a code and submits it through HotesViewModel. On a successful add it

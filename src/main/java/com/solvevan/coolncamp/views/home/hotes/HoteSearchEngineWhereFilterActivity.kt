@@ -40,7 +40,7 @@ class HoteSearchEngineWhereFilterActivity : AbstractCoolnCampActivity() {
         initDelegate()
 
         // Initialize app bar
-        initAppBar()
+        initAppBar(getString(R.string.hotes_ou_titre))
 
         // Initialize UI
         initUI()

@@ -60,8 +60,8 @@ class HotesAdapter(val activity: Activity, var list: List<HoteOverview>,
     class MesPromosAdapterHolder(item: View) : RecyclerView.ViewHolder(item),
             RecyclerItemTouchViewHolder<RelativeLayout, RelativeLayout> {
 
-        private val viewBackground: RelativeLayout = item.findViewById(R.id.home_mespromos_item_view_background)
-        private val viewForeground: RelativeLayout = item.findViewById(R.id.home_mespromos_item_view_foreground)
+        override val viewBackground: RelativeLayout = item.findViewById(R.id.home_mespromos_item_view_background)
+        override val viewForeground: RelativeLayout = item.findViewById(R.id.home_mespromos_item_view_foreground)
         /**
          * Same view as viewForeground; the card click listener is set on the foreground that
          * slides on swipe.
@@ -92,10 +92,6 @@ class HotesAdapter(val activity: Activity, var list: List<HoteOverview>,
         private val offreCommercialeLayout: LinearLayout? = item.findViewWithTag("home_mespromos_offre_commerciale_layout")
         private val offreCommercialeImage: ImageView? = item.findViewWithTag("home_mespromos_offre_commerciale_image")
         private val badgesLayout: FlowLayout? = item.findViewWithTag("home_mespromos_badges_layout")
-
-        override fun getViewBackground(): RelativeLayout = viewBackground
-
-        override fun getViewForeground(): RelativeLayout = viewForeground
 
         fun display(activity: Activity, hote: HoteOverview, clickListener: (HoteOverview) -> Unit) {
             // Holders are reused, so every optional view gets its visibility set on each bind; a

@@ -10,6 +10,7 @@ import com.solvevan.coolncamp.business.filters.AndFilter
 import com.solvevan.coolncamp.business.filters.BoolStatement
 import com.solvevan.coolncamp.business.filters.OrFilter
 import com.solvevan.coolncamp.views.custom.IFilterCriteriaView
+import com.solvevan.coolncamp.views.custom.isActive
 import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineMemory
 import com.solvevan.coolncamp.views.home.hotes.HotesViewModel
 

@@ -20,13 +20,13 @@ abstract class FiltersDelegate {
         fun getFiltersDelegateByAppIssuer(appIssuer: String, layoutInflater: LayoutInflater, parentLayout: LinearLayout, filterLayoutId: Int): FiltersDelegate? = run {
             when (appIssuer) {
                 "CoolNCamp" -> CoolnCampFiltersDelegate(layoutInflater, parentLayout, filterLayoutId)
-                "Yelloh" -> YellohFiltersDelegate(layoutInflater, parentLayout, filterLayoutId)
+                "Yelloh" -> otherFlavorDelegate("Yelloh", layoutInflater, parentLayout, filterLayoutId)
                 "Sandaya" -> SandayaFiltersDelegate(layoutInflater, parentLayout, filterLayoutId)
-                "Sunelia" -> SuneliaFiltersDelegate(layoutInflater, parentLayout, filterLayoutId)
+                "Sunelia" -> otherFlavorDelegate("Sunelia", layoutInflater, parentLayout, filterLayoutId)
                 "Maeva" -> MaevaFiltersDelegate(layoutInflater, parentLayout, filterLayoutId)
                 "Orbitur" -> OrbiturFiltersDelegate(layoutInflater, parentLayout, filterLayoutId)
                 "HappyHouse" -> HappyHouseFiltersDelegate(layoutInflater, parentLayout, filterLayoutId)
-                "Flower" -> FlowerFiltersDelegate(layoutInflater, parentLayout, filterLayoutId)
+                "Flower" -> otherFlavorDelegate("Flower", layoutInflater, parentLayout, filterLayoutId)
                 else -> null
             }
         }
@@ -37,15 +37,25 @@ abstract class FiltersDelegate {
          */
         fun getFiltersByAppIssuer(appIssuer: String): BoolStatement? = when (appIssuer) {
             "CoolNCamp" -> CoolnCampFiltersDelegate.getFilters()
-            "Yelloh" -> YellohFiltersDelegate.getFilters()
+            "Yelloh" -> otherFlavorFilters("Yelloh")
             "Sandaya" -> SandayaFiltersDelegate.getFilters()
-            "Sunelia" -> SuneliaFiltersDelegate.getFilters()
+            "Sunelia" -> otherFlavorFilters("Sunelia")
             "Maeva" -> MaevaFiltersDelegate.getFilters()
             "Orbitur" -> OrbiturFiltersDelegate.getFilters()
             "HappyHouse" -> HappyHouseFiltersDelegate.getFilters()
-            "Flower" -> FlowerFiltersDelegate.getFilters()
+            "Flower" -> otherFlavorFilters("Flower")
             else -> null
         }
+
+        /** Delegates of brands this app is not built for are looked up by name, as DefaultFormatter does. */
+        private fun otherFlavorClass(brand: String) = Class.forName("com.solvevan.coolncamp.views.home.hotes.filters.${brand}FiltersDelegate")
+
+        private fun otherFlavorDelegate(brand: String, layoutInflater: LayoutInflater, parentLayout: LinearLayout, filterLayoutId: Int) =
+            otherFlavorClass(brand).getConstructor(LayoutInflater::class.java, LinearLayout::class.java, Int::class.javaPrimitiveType)
+                .newInstance(layoutInflater, parentLayout, filterLayoutId) as FiltersDelegate
+
+        private fun otherFlavorFilters(brand: String): BoolStatement? = otherFlavorClass(brand).getField("Companion").get(null)
+            .let { companion -> companion.javaClass.getMethod("getFilters").invoke(companion) as BoolStatement? }
     }
 
     abstract fun initRecapCriteriaUI(): View?

@@ -38,7 +38,7 @@ class CampsitesTest : AppTest() {
     private fun openCampsitesTab(): HomeActivity {
         val home = launch<HomeActivity>(HomeActivity::class.java)
         waitUntil("the home tabs") { home.binding.includeLoaderLayout.loaderLayout.visibility == View.GONE && home.binding.homeContent.isShown }
-        home.binding.homeBottomNavigation.selectedItemId = R.id.action_home_hotes
+        // The campsites tab is the one the home screen shows at the start.
         waitUntil("the campsites") { shown(home).isNotEmpty() }
         return home
     }

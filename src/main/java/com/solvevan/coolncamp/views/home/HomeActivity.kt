@@ -96,8 +96,11 @@ class HomeActivity : AbstractCoolnCampActivity() {
                 binding.homeUpdateLayout.visibility = View.VISIBLE
             }
             is HomeViewModel.LegalLoaded -> homeViewModel.retrieveMoi()
-            // The tabs join the home screen with their fragments.
-            is HomeViewModel.ProfileLoaded, is HomeViewModel.AnonymousAccountCreated -> showLoading(false)
+            is HomeViewModel.ProfileLoaded, is HomeViewModel.AnonymousAccountCreated -> {
+                showLoading(false)
+                // The selected tab, the campsites at the start, shows its screen.
+                binding.homeBottomNavigation.selectedItemId = binding.homeBottomNavigation.selectedItemId
+            }
             is HttpErrorWhileLoading -> handleHttpError(state.code)
             is NetworkErrorWhileLoading -> handleNetworkError()
         }

@@ -6,7 +6,9 @@ import android.widget.EditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solvevan.coolncamp.views.home.HomeActivity
+import com.solvevan.coolncamp.views.custom.IFilterCriteriaView
 import com.solvevan.coolncamp.views.home.hotes.AddHoteActivity
+import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineFiltersActivity
 import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineMemory
 import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineWhenFilterActivity
 import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineWhereFilterActivity
@@ -21,7 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: the campsites tab, its where and when filters, and adding a campsite by promo code. */
+/** Job 4: the campsites tab, its where, when and brand filters, and adding a campsite by promo code. */
 class CampsitesTest : AppTest() {
 
     private val public = listOf("Camping Les Pins d'Oléron", "Camping du Vercors", "Camping Lac et Océan", "Camping des Gorges")
@@ -33,6 +35,7 @@ class CampsitesTest : AppTest() {
         HoteSearchEngineMemory.setHoteName(null)
         HoteSearchEngineMemory.dateDebut = null
         HoteSearchEngineMemory.dateFin = null
+        HoteSearchEngineMemory.filtersStates = mutableMapOf()
     }
 
     private fun openCampsitesTab(): HomeActivity {
@@ -99,6 +102,27 @@ class CampsitesTest : AppTest() {
         pickWhen(home, 1, 9, 16)
         waitUntil("the campsites open in winter") { shown(home) == listOf("Camping du Vercors") }
         assertTrue(texts(home).any { it.startsWith("Du ") })
+    }
+
+    @Test
+    fun theBrandFiltersKeepTheCampsitesWithTheCriterionAndClearEmptiesThem() {
+        val home = openCampsitesTab()
+        home.findViewById<View>(R.id.home_hotes_recap_layout).findViewWithTag<View>("recap_filters").performClick()
+        forResult<HoteSearchEngineFiltersActivity>(home) { screen ->
+            screen.findViewById<View>(R.id.filters_container).findViewWithTag<View>("filtre_destination_montagne").findViewById<View>(R.id.custom_picto_layout).performClick()
+            screen.findViewById<View>(R.id.filters_valider_button).performClick()
+        }
+        waitUntil("the mountain campsites") { shown(home) == listOf("Camping du Vercors") }
+
+        home.findViewById<View>(R.id.home_hotes_recap_layout).findViewWithTag<View>("recap_filters").performClick()
+        forResult<HoteSearchEngineFiltersActivity>(home) { screen ->
+            val montagne = screen.findViewById<View>(R.id.filters_container).findViewWithTag<View>("filtre_destination_montagne") as IFilterCriteriaView
+            assertTrue(montagne.isActive())
+            screen.findViewById<View>(R.id.filters_effacer_button).performClick()
+            assertFalse(montagne.isActive())
+            screen.findViewById<View>(R.id.filters_valider_button).performClick()
+        }
+        waitUntil("every campsite") { shown(home) == public }
     }
 
     @Test

@@ -57,7 +57,7 @@ class FilterCriteriaImageWrapView(context: Context, attrs: AttributeSet?) :
                 // This runs before the colours and active state are read, so the label gets the
                 // primary_text default and the off-state colour until setState or toggleState
                 // recolours it.
-                label = it
+                setLabel(it)
             }
         }
         filterLabelColor = ta.getColor(R.styleable.FilterCriteriaView_filterLabelColor,
@@ -91,9 +91,9 @@ class FilterCriteriaImageWrapView(context: Context, attrs: AttributeSet?) :
         )
     }
 
-    override var label: String
-        get() = findViewById<TextView>(R.id.custom_picto_label).text.toString()
-        set(lbl) {
+    override fun getLabel(): String = findViewById<TextView>(R.id.custom_picto_label).text.toString()
+
+    override fun setLabel(lbl: String) {
             val tv = findViewById<TextView>(R.id.custom_picto_label)
             if (lbl.isNotEmpty()) {
                 // Colour follows the current active state at the time the label is set.

@@ -59,7 +59,7 @@ class FilterCriteriaView(context: Context, attrs: AttributeSet?) :
             } else {
                 // Runs before the colours and active are read, so the label starts with the
                 // primary_text default until the state is applied.
-                label = it
+                setLabel(it)
             }
         }
         filterLabelColor = ta.getColor(R.styleable.FilterCriteriaView_filterLabelColor,
@@ -92,9 +92,9 @@ class FilterCriteriaView(context: Context, attrs: AttributeSet?) :
         )
     }
 
-    override var label: String
-        get() = findViewById<TextView>(R.id.custom_picto_label).text.toString()
-        set(lbl) {
+    override fun getLabel(): String = findViewById<TextView>(R.id.custom_picto_label).text.toString()
+
+    override fun setLabel(lbl: String) {
             val tv = findViewById<TextView>(R.id.custom_picto_label)
             if (lbl.isNotEmpty()) {
                 // Colour follows the active state current when the label is set.

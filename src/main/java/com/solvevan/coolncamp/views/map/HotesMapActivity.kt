@@ -1,8 +1,12 @@
 package com.solvevan.coolncamp.views.map
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,11 +21,13 @@ import com.solvevan.coolncamp.databinding.MapHotesActivityBinding
 import com.solvevan.coolncamp.util.JsonHelper.fromJsonList
 import com.solvevan.coolncamp.util.JsonHelper.toJson
 import com.solvevan.coolncamp.util.map.GoogleMapsHelper.getBitmapFromVector
-import com.solvevan.coolncamp.util.navigation.NavigationHelper.slideStartActivity
+import com.solvevan.coolncamp.util.navigation.NavigationHelper
+import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineFiltersActivity
 
 /**
  * Map of the campsites of a search: one marker per campsite that has coordinates; tapping a marker
- * shows the campsite's card.
+ * shows the campsite's card. The filter button opens the brand filters; once they are validated the
+ * map closes with RESULT_OK, and the campsites tab that started it searches again.
  */
 class HotesMapActivity : AbstractMapActivity() {
 
@@ -29,18 +35,23 @@ class HotesMapActivity : AbstractMapActivity() {
         val TAG = HotesMapActivity::class.java.simpleName
 
         /**
-         * The campsites travel as JSON and are rebuilt with the same Moshi instance in onCreate.
+         * The campsites travel as JSON and are rebuilt with the same Moshi instance in onCreate. The
+         * result reaches [launcher]: RESULT_OK when new brand filters were validated from the map.
          */
-        fun slideStartHotesMapActivity(context: Context, hotes: List<HoteOverview>) {
-            val bundle = Bundle()
-            bundle.putString("hotesJSON", toJson(hotes))
-
-            slideStartActivity(context, HotesMapActivity::class.java, bundle)
+        fun slideStartHotesMapActivityForResult(activity: Activity, launcher: ActivityResultLauncher<Intent>, hotes: List<HoteOverview>) {
+            NavigationHelper.slideStartActivityForResult(activity, HotesMapActivity::class.java, launcher, Bundle().apply { putString("hotesJSON", toJson(hotes)) })
         }
     }
 
     private lateinit var binding: MapHotesActivityBinding
     private var hoteList = listOf<HoteOverview>()
+
+    private val filtersLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) {
+            setResult(RESULT_OK)
+            finish()
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val hotes = fromJsonList<HoteOverview>(intent.extras?.getString("hotesJSON"))
@@ -64,6 +75,9 @@ class HotesMapActivity : AbstractMapActivity() {
         setContentView(binding.root)
 
         binding.mapActivityClose.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.mapActivityFilter.setOnClickListener {
+            HoteSearchEngineFiltersActivity.slideStartHoteSearchEngineFiltersActivityForResult(this, filtersLauncher)
+        }
     }
 
     override fun fillMapWithItems() {

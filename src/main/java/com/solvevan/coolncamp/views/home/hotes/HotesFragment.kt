@@ -30,6 +30,7 @@ import com.solvevan.coolncamp.views.map.HotesMapActivity
  * The campsites tab of the home screen: the criteria bar (where, when), the campsites found with
  * those criteria and the brand's filters, an empty state when none matches, and the way to add a
  * campsite by promo code. The map button (home_hotes_map_button) is wired by the home screen.
+ * The brand filters, picked from the criteria bar or from the map, search again on their return.
  */
 class HotesFragment : AbstractCoolnCampFragment() {
 
@@ -61,6 +62,11 @@ class HotesFragment : AbstractCoolnCampFragment() {
         }
     }
 
+    /** The brand filters picked, on the filters screen or through the map, are searched. */
+    private val filtersLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == android.app.Activity.RESULT_OK) refresh()
+    }
+
     /** A campsite added by promo code shows in the next search. */
     private val addLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == android.app.Activity.RESULT_OK) refresh()
@@ -85,7 +91,7 @@ class HotesFragment : AbstractCoolnCampFragment() {
         }
         // The campsites shown, on a map.
         binding.homeHotesMapButton.setOnClickListener {
-            HotesMapActivity.slideStartHotesMapActivity(requireContext(), hotes)
+            HotesMapActivity.slideStartHotesMapActivityForResult(requireActivity(), filtersLauncher, hotes)
         }
         hotesViewModel.states.observe(viewLifecycleOwner) { handleState(it) }
         refresh()
@@ -102,6 +108,9 @@ class HotesFragment : AbstractCoolnCampFragment() {
             bar.findViewWithTag<View>("recap_when").setOnClickListener {
                 HoteSearchEngineWhenFilterActivity.slideStartHoteSearchEngineWhenFilterActivityForResult(requireActivity(), whenLauncher,
                     HoteSearchEngineMemory.dateDebut, HoteSearchEngineMemory.dateFin)
+            }
+            bar.findViewWithTag<View>("recap_filters").setOnClickListener {
+                HoteSearchEngineFiltersActivity.slideStartHoteSearchEngineFiltersActivityForResult(requireActivity(), filtersLauncher)
             }
         }).also { binding.homeHotesRecapLayout.addView(it) }
     }

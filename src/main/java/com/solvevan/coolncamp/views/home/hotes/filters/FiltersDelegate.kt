@@ -26,7 +26,7 @@ abstract class FiltersDelegate {
                 "Maeva" -> MaevaFiltersDelegate(layoutInflater, parentLayout, filterLayoutId)
                 "Orbitur" -> OrbiturFiltersDelegate(layoutInflater, parentLayout, filterLayoutId)
                 "HappyHouse" -> HappyHouseFiltersDelegate(layoutInflater, parentLayout, filterLayoutId)
-                "Flower" -> otherFlavorDelegate("Flower", layoutInflater, parentLayout, filterLayoutId)
+                "Flower" -> FlowerFiltersDelegate(layoutInflater, parentLayout, filterLayoutId)
                 else -> null
             }
         }
@@ -43,7 +43,7 @@ abstract class FiltersDelegate {
             "Maeva" -> MaevaFiltersDelegate.getFilters()
             "Orbitur" -> OrbiturFiltersDelegate.getFilters()
             "HappyHouse" -> HappyHouseFiltersDelegate.getFilters()
-            "Flower" -> otherFlavorFilters("Flower")
+            "Flower" -> FlowerFiltersDelegate.getFilters()
             else -> null
         }
 

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.solvevan.coolncamp.util.PreferencesHelper
+import com.solvevan.coolncamp.views.home.HomeActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -59,6 +60,15 @@ abstract class AppTest {
         val tokens = server.tokens(server.account(email)!!)
         PreferencesHelper.saveEmail(email)
         PreferencesHelper.saveTokens(tokens["id"] as String, tokens["refresh"] as String)
+    }
+
+    /** Starts the home screen and shows its profile tab, once the start's checks are done. */
+    fun openProfileTab(): HomeActivity {
+        val home = launch<HomeActivity>(HomeActivity::class.java)
+        waitUntil("the home tabs") { home.binding.includeLoaderLayout.loaderLayout.visibility == View.GONE && home.binding.homeContent.isShown }
+        home.binding.homeBottomNavigation.selectedItemId = R.id.action_home_profil
+        waitUntil("the profile") { home.findViewById<View>(R.id.profil_version)?.isShown == true }
+        return home
     }
 
     /** Runs the main looper until the condition holds, letting the Rx threads answer meanwhile. */

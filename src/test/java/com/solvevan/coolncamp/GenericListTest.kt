@@ -7,26 +7,17 @@ import android.widget.TextView
 import com.solvevan.coolncamp.views.generic_list.GenericItemDetailActivity
 import com.solvevan.coolncamp.views.generic_list.GenericListActivity
 import com.solvevan.coolncamp.views.generic_list.GenericListCategoryActivity
-import com.solvevan.coolncamp.views.generic_list.GenericListHelper
-import com.solvevan.coolncamp.views.home.HomeActivity
-import com.solvevan.coolncamp.views.splash.SplashActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /** Job 8: generic lists, from a list request to the detail of one of its items. */
 class GenericListTest : AppTest() {
 
     @Test
     fun theBrandListGoesThroughItsCategoriesToAnItemFromTheServer() {
-        launch<SplashActivity>(SplashActivity::class.java)
-        val home = launch<HomeActivity>(nextStarted())
-        waitUntil("the home screen") { home.binding.includeLoaderLayout.loaderLayout.visibility == View.GONE }
-
-        // As the profile tab's brand link asks for it (home/profil/ProfilFragment).
-        var failed = false
-        GenericListHelper(home, home.getViewModel()).retrieveList(home, "marques", "marques", null) { failed = true }
+        // The profile tab's brand link (home/profil/ProfilFragment).
+        openProfileTab().findViewById<View>(R.id.profil_univers_marque_link).performClick()
 
         // Two category titles: the categories come first, then the chosen one's items.
         val categories = launch<GenericListCategoryActivity>(nextStarted())
@@ -41,7 +32,6 @@ class GenericListTest : AppTest() {
         waitUntil("the item's detail") { texts(detail).contains("Des clubs enfants dans tous nos campings") }
         assertTrue(texts(detail).contains("L'accueil des familles"))
         assertTrue(server.calls.contains("GET listes/marques/marque-engagement-familles"))
-        assertFalse(failed)
     }
 
     /** Waits for the text to show, then taps the nearest clickable view holding it. */

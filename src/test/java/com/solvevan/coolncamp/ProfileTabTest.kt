@@ -13,14 +13,6 @@ import stubs.backend.BackendServer.Fault
 /** Job 2 and 3: the profile tab, anonymous or signed in, and logging out from it. */
 class ProfileTabTest : AppTest() {
 
-    private fun openProfileTab(): HomeActivity {
-        val home = launch<HomeActivity>(HomeActivity::class.java)
-        waitUntil("the home tabs") { home.binding.includeLoaderLayout.loaderLayout.visibility == View.GONE && home.binding.homeContent.isShown }
-        home.binding.homeBottomNavigation.selectedItemId = R.id.action_home_profil
-        waitUntil("the profile") { home.findViewById<View>(R.id.profil_version)?.isShown == true }
-        return home
-    }
-
     @Test
     fun anAnonymousAccountIsOnlyOfferedToLogIn() {
         val home = openProfileTab()

@@ -18,6 +18,7 @@ import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.util.ext.replaceFragmentInActivity
 import com.solvevan.coolncamp.util.ext.showLoader
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
+import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineMemory
 import com.solvevan.coolncamp.views.home.hotes.HotesFragment
 import com.solvevan.coolncamp.views.home.messages.MessagesFragment
 import com.solvevan.coolncamp.views.home.profil.ProfilFragment
@@ -43,6 +44,17 @@ class HomeActivity : AbstractCoolnCampActivity() {
         /** The account creation form, prefilled with what a create_account deep link gives. */
         fun openCreateAccount(context: Context, email: String?, lastname: String?, firstname: String?) {
             com.solvevan.coolncamp.views.login.CreateAccountActivity.slideStartCreateAccountActivity(context, email, lastname, firstname)
+        }
+
+        /**
+         * The campsites tab, searched with the one filter a filter_hotes link names: its group
+         * (offerCategory) and value (tag); an empty one leaves the filters as they are.
+         */
+        fun openFilteredHotePromos(context: Context, offerCategory: String, tag: String) {
+            if (offerCategory.isNotEmpty() && tag.isNotEmpty()) {
+                HoteSearchEngineMemory.setFiltersStates(mutableMapOf(offerCategory to listOf(tag)))
+            }
+            slideStartHomeActivityWithOption(context, isFirstTime = false)
         }
     }
 

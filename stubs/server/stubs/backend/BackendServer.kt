@@ -69,6 +69,7 @@ class BackendServer(seed: File = File("stubs/backend.json")) {
         Profil(this).register()
         Messages(this).register()
         Hotes(this).register()
+        Avis(this).register()
     }
 
     fun start(): BackendServer = apply { http.start() }

@@ -14,6 +14,11 @@ open class GroupieAdapter : RecyclerView.Adapter<GroupieViewHolder>() {
         notifyDataSetChanged()
     }
 
+    fun addAll(groups: Collection<Group>) {
+        this.groups.addAll(groups)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount() = groups.getItemCount()
 
     override fun getItemViewType(position: Int) = groups.getItem(position).getLayout()

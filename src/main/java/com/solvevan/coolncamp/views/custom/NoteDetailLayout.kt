@@ -30,15 +30,15 @@ class NoteDetailLayout(context: Context) : LinearLayout(context) {
      *
      * @param label label to display
      * @param note note value
-     * @param noteStr note as text
-     * @param noteMaxStr maximum note as text
+     * @param formattedNote note as text
+     * @param formattedNoteMax maximum note as text
      * @param textSize text size of the label
      */
     fun displayInfos(
         label: String,
         note: Float,
-        noteStr: String,
-        noteMaxStr: String,
+        formattedNote: String,
+        formattedNoteMax: String,
         textSize: Float = 14f
     ) {
         // init view's components
@@ -55,7 +55,7 @@ class NoteDetailLayout(context: Context) : LinearLayout(context) {
         noteLabelTextView?.text = label
 
         // The note text is always set, but it is hidden later if the note counts as no opinion.
-        noteTextView?.text = noteStr + "/" + noteMaxStr
+        noteTextView?.text = formattedNote + "/" + formattedNoteMax
 
         // A no-opinion note is either hidden entirely or shown with the no-opinion text, depending
         // on a resource flag.

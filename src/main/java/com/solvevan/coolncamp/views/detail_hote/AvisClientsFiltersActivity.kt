@@ -25,8 +25,8 @@ class AvisClientsFiltersActivity : AbstractCoolnCampActivity() {
      * Starts from the stored filters as copies, so edits here only reach the stored filters when
      * the search button is pressed.
      */
-    private var currentTypesHebergement: MutableList<String> = AvisClientFiltersMemory.getTypesHebergement().toMutableList()
-    private var currentLanguages: MutableList<String> = AvisClientFiltersMemory.getLanguages().toMutableList()
+    private var currentTypesHebergement: MutableList<String> = AvisClientFiltersMemory.typesHebergement.toMutableList()
+    private var currentLanguages: MutableList<String> = AvisClientFiltersMemory.languages.toMutableList()
 
     private var criteresAvisLanguesFilters: List<AvisLangueFilter> = listOf()
 
@@ -54,8 +54,8 @@ class AvisClientsFiltersActivity : AbstractCoolnCampActivity() {
         // The stored filters are written only here, so leaving any other way keeps the previous
         // filters.
         binding.sejourDetailHerbergementAvisClientsFiltreRechercherButton.setOnClickListener {
-            AvisClientFiltersMemory.setLanguages(currentLanguages)
-            AvisClientFiltersMemory.setTypesHebergement(currentTypesHebergement)
+            AvisClientFiltersMemory.languages = currentLanguages
+            AvisClientFiltersMemory.typesHebergement = currentTypesHebergement
             setResult(Activity.RESULT_OK, Intent())
             finish()
         }
@@ -66,7 +66,7 @@ class AvisClientsFiltersActivity : AbstractCoolnCampActivity() {
         if (resources.getBoolean(R.bool.flagAvisClientAfficherTypeHebergement)) {
             binding.sejourDetailHerbergementAvisClientsFiltreTypeHebergementLayout.visibility = View.VISIBLE
 
-            AvisClientFiltersMemory.getTypeHebergementFilter()
+            AvisClientFiltersMemory.typeHebergementFilter
 
             // Each click toggles the type, shows its actual state again, since the last selected
             // type can't be turned off, and then recounts the languages.
@@ -92,7 +92,7 @@ class AvisClientsFiltersActivity : AbstractCoolnCampActivity() {
      * are loaded.
      */
     private fun buildNewLangueAdapter() {
-        AvisClientFiltersMemory.getCriteres()?.let { criteres ->
+        AvisClientFiltersMemory.criteres?.let { criteres ->
             val langueAdapter = GroupieAdapter()
             val langueSection = Section()
 

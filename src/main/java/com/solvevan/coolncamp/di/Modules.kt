@@ -70,6 +70,7 @@ val MainModule: Module = module {
     viewModel(definition = ConfortViewModelDefinition)
     viewModel(definition = HeureArriveeViewModelDefinition)
     viewModel(definition = InviterSejournantViewModelDefinition)
+    viewModel(definition = SejourViewModelDefinition)
     viewModel(definition = SignalerPbViewModelDefinition)
     viewModel(definition = ActivitesFilterViewModelDefinition)
     viewModel(definition = CheckoutViewModelDefinition)

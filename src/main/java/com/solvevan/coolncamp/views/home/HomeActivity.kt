@@ -56,6 +56,11 @@ class HomeActivity : AbstractCoolnCampActivity() {
             }
             slideStartHomeActivityWithOption(context, isFirstTime = false)
         }
+
+        /** Adding a stay booked through a tour operator at [hoteId], as a sejour_to deep link asks. */
+        fun openAddSejourTo(context: Context, hoteId: String) {
+            com.solvevan.coolncamp.views.home.sejours.AddSejourActivity.slideStartAddSejourToActivity(context, hoteId)
+        }
     }
 
     lateinit var binding: HomeActivityBinding

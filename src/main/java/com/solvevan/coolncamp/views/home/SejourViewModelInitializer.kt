@@ -5,6 +5,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.solvevan.coolncamp.views.home.home_dynamique.SejourViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -12,6 +13,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves SejourViewModel via Koin; the ViewModelStore returns the existing instance on later
  * calls.
  */
+@OptIn(KoinInternalApi::class)
 class SejourViewModelInitializer(private val activity: ComponentActivity, private val qualifier: Qualifier?, private val extrasProducer: (() -> CreationExtras)?, private val parameters: (() -> ParametersHolder)?) : Function0<SejourViewModel> {
     override fun invoke(): SejourViewModel {
         val store = activity.viewModelStore

@@ -101,4 +101,22 @@ class SejoursViewModel(
                     })
         }
     }
+
+    /**
+     * Adds a stay booked through a tour operator at its campsite; the add flow's events, an HTTP
+     * error keeping its code.
+     */
+    fun ajouterSejourTO(payload: CoolnCampService.SejourToPayload) {
+        _events.value = Pending
+
+        launchRxJob {
+            repository
+                .ajouterSejourTO(payload)
+                .with(schedulerProvider)
+                .subscribe({ _events.value = AddSuccess },
+                    {
+                        _events.value = if (it is HttpException) HttpErrorWhilePending(it.code()) else NetworkErrorWhilePending
+                    })
+        }
+    }
 }

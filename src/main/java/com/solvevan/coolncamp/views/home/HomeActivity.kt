@@ -17,6 +17,7 @@ import com.solvevan.coolncamp.util.AuthHelper
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.util.ext.replaceFragmentInActivity
 import com.solvevan.coolncamp.util.ext.showLoader
+import com.solvevan.coolncamp.util.navigation.IntentHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
 import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineMemory
 import com.solvevan.coolncamp.views.home.hotes.HotesFragment
@@ -117,6 +118,12 @@ class HomeActivity : AbstractCoolnCampActivity() {
                 showLoading(false)
                 // The selected tab, the campsites at the start, shows its screen.
                 binding.homeBottomNavigation.selectedItemId = binding.homeBottomNavigation.selectedItemId
+                // A notification's click (util/DeeplinkHelper) opens the messages tab, or its URL.
+                when (intent.getStringExtra("Origin")) {
+                    "NOTIFICATION" -> binding.homeBottomNavigation.selectedItemId = R.id.action_home_messages
+                    "DEEPLINK_OPEN_URL" -> IntentHelper.openURL(this, intent.getStringExtra("DEEPLINK_URL"))
+                }
+                intent.removeExtra("Origin")
             }
             is HttpErrorWhileLoading -> handleHttpError(state.code)
             is NetworkErrorWhileLoading -> handleNetworkError()

@@ -70,6 +70,8 @@ class BackendServer(seed: File = File("stubs/backend.json")) {
         Messages(this).register()
         Hotes(this).register()
         Avis(this).register()
+        Hote(this).register()
+        Activites(this).register()
     }
 
     fun start(): BackendServer = apply { http.start() }

@@ -55,13 +55,13 @@ class Hotes(private val server: BackendServer) {
     }
 
     /** The public campsites and the private ones the account added by code. */
-    private fun visible(call: BackendServer.Call): List<Json> {
+    internal fun visible(call: BackendServer.Call): List<Json> {
         val promos = call.me()["promos"] as List<*>? ?: emptyList<Any>()
         return server.list("hotes").filter { it["prive"] != true || it["id"] in promos }
     }
 
     /** Open all year, or the stay lies within one of its opening periods. */
-    private fun isOpen(hote: Json, debut: LocalDate, fin: LocalDate): Boolean = hote["ouverture_annuelle"] == true ||
+    internal fun isOpen(hote: Json, debut: LocalDate, fin: LocalDate): Boolean = hote["ouverture_annuelle"] == true ||
         listOf(1, 2).any { n ->
             val ouverture = (hote["date_ouverture$n"] as String?)?.let { date(it) }
             val fermeture = (hote["date_fermeture$n"] as String?)?.let { date(it) }
@@ -81,14 +81,14 @@ class Hotes(private val server: BackendServer) {
     }
 
     /** The campsite's accommodation for the period searched, priced by the night. */
-    private fun proposition(hote: Json, debut: LocalDate, fin: LocalDate, personnes: Int?): Json {
+    internal fun proposition(hote: Json, debut: LocalDate, fin: LocalDate, personnes: Int?): Json {
         val total = ChronoUnit.DAYS.between(debut, fin) * (hote["prix_nuit"] as Number).toLong()
         val periode = mapOf("date_debut" to debut.toString(), "date_fin" to fin.toString())
         val tarif = periode + mapOf("tarif_total" to "$total €", "nom" to hote["hebergement"], "personnes" to personnes)
         return mutableMapOf("tarifs" to listOf(tarif), "periode_recherche" to periode, "personnes_recherche" to personnes, "statut" to "DISPONIBLE")
     }
 
-    private fun date(text: String): LocalDate = try {
+    internal fun date(text: String): LocalDate = try {
         LocalDate.parse(text)
     } catch (e: DateTimeParseException) {
         throw Fault(400, "invalid date $text")

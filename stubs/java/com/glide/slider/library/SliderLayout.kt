@@ -5,8 +5,20 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.glide.slider.library.slidertypes.BaseSliderView
+import com.glide.slider.library.tricks.ViewPagerEx
 
 class SliderLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    /** Page transitions and indicator places: a slide is simply replaced, so both are only kept. */
+    enum class Transformer { Default, DepthPage }
+
+    enum class PresetIndicators { Center_Bottom }
+
+    var transformer = Transformer.Default
+        private set
+    var indicator: PresetIndicators? = null
+        private set
+    private val pageListeners = mutableListOf<ViewPagerEx.OnPageChangeListener>()
 
     private val sliders = mutableListOf<BaseSliderView>()
     private var current = 0
@@ -25,6 +37,21 @@ class SliderLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         current = 0
     }
 
+    fun setPresetTransformer(transformer: Transformer) {
+        this.transformer = transformer
+    }
+
+    fun setPresetIndicator(indicator: PresetIndicators) {
+        this.indicator = indicator
+    }
+
+    fun addOnPageChangeListener(listener: ViewPagerEx.OnPageChangeListener) {
+        pageListeners += listener
+    }
+
+    /** The slide shown now. */
+    val currentPosition: Int get() = current
+
     fun stopAutoCycle() {
         autoCycle = false
         removeCallbacks(cycle)
@@ -38,9 +65,11 @@ class SliderLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private fun showSlide(index: Int) {
         if (sliders.isEmpty()) return
+        val changed = current != index % sliders.size
         current = index % sliders.size
         removeAllViews()
         addView(sliders[current].getView(), LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        if (changed) pageListeners.forEach { it.onPageSelected(current) }
     }
 
     private fun scheduleCycle() {

@@ -64,6 +64,7 @@ val MainModule: Module = module {
     viewModel(definition = MessagesViewModelDefinition)
     viewModel(definition = HoteViewModelDefinition)
     viewModel(definition = MoteurReservationViewModelDefinition)
+    viewModel(definition = StatsViewModelDefinition)
     viewModel(definition = GenericListViewModelDefinition)
     viewModel(definition = GenericItemDetailViewModelDefinition)
     viewModel(definition = AvisClientsViewModelDefinition)
@@ -72,6 +73,7 @@ val MainModule: Module = module {
     viewModel(definition = InviterSejournantViewModelDefinition)
     viewModel(definition = SejourViewModelDefinition)
     viewModel(definition = SignalerPbViewModelDefinition)
+    viewModel(definition = ActivitesViewModelDefinition)
     viewModel(definition = ActivitesFilterViewModelDefinition)
     viewModel(definition = CheckoutViewModelDefinition)
 }

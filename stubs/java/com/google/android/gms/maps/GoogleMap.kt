@@ -22,6 +22,9 @@ class GoogleMap internal constructor() {
 
     var mapType: Int = MAP_TYPE_NORMAL
 
+    /** Which gestures a person may make on the map. */
+    val uiSettings = UiSettings()
+
     /** The markers on the map, in the order they were added. */
     val markers = mutableListOf<Marker>()
 
@@ -32,7 +35,7 @@ class GoogleMap internal constructor() {
     private var mapClickListener: OnMapClickListener? = null
 
     fun addMarker(options: MarkerOptions): Marker =
-        Marker(requireNotNull(options.position) { "a marker needs a position" }, options.icon).also { markers += it }
+        Marker(requireNotNull(options.position) { "a marker needs a position" }, options.icon, options.title).also { markers += it }
 
     fun clear() = markers.clear()
 

@@ -60,7 +60,7 @@ class ActiviteSejourItem(
 
         // Example: heureDebut "10h00" with a duration "1h30" shows "10h00 (1h30)".
         val heureText = if (!overview.masquerDuree) {
-            val duree = ActivitesHelper.formatActiviteDuration(activiteOverview.dateDebutFormatted, activiteOverview.dateFinFormatted)
+            val duree = ActivitesHelper.formatActiviteDuration(activiteOverview.getDateDebutFormatted(), activiteOverview.getDateFinFormatted())
             "${overview.heureDebut} ($duree)"
         } else {
             overview.heureDebut

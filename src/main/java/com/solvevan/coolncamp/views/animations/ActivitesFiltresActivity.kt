@@ -234,9 +234,9 @@ class ActivitesFiltresActivity : AbstractCoolnCampActivity() {
                 activitesViewModel.getListActivites(
                     hoteId!!,
                     referenceDate,
-                    categories = currentCategories.filter { it.id.isNotEmpty() && it.isSelected }
+                    filtreCategories = currentCategories.filter { it.id.isNotEmpty() && it.isSelected }
                         .joinToString(",") { it.id },
-                    participants = currentParticipants.filter { it.isSelected }
+                    filtreParticipants = currentParticipants.filter { it.isSelected }
                         .joinToString(",") { it.id }
                 )
             }

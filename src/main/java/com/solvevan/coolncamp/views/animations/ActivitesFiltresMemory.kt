@@ -11,6 +11,9 @@ object ActivitesFiltresMemory {
     var animationsFiltresMemory = ActiviteFiltres()
     var mesAnimationsFiltresMemory = ActiviteFiltres()
 
+    /** The campsite or stay (its id) the filters were loaded for. */
+    var filtresOwner: String? = null
+
     /**
      * Sentinel entry with an empty id, selected by default; isFiltersEmpty ignores it via the
      * empty id check.

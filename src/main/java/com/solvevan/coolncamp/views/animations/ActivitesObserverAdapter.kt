@@ -7,11 +7,10 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a lambda as a LiveData Observer; equality follows the lambda so the same function can be
  * found again when removing it.
  */
-private class ActivitesObserverAdapter(
+internal class ActivitesObserverAdapter(
     private val function: Function1<Any?, Unit>
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Any Observer that is also a FunctionAdapter with an equal delegate is treated as equal,

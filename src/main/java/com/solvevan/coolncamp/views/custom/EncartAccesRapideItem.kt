@@ -106,7 +106,7 @@ class EncartAccesRapideItem(
                         ImageLoaderHelper.load(
                             this.context,
                             imageTarget,
-                            imageUrl = bouton.picto
+                            url = bouton.picto
                         )
                     }
                     // onClickListener

@@ -61,7 +61,7 @@ class BibliothequeVideosActivity : AbstractCoolnCampActivity(), ViewPagerEx.OnPa
         binding.sejourDetailHebergementBibliothequeVideoTitre.text = video.titre
         binding.sejourDetailHebergementBibliothequeVideo.apply {
             visibility = View.VISIBLE
-            ImageLoaderHelper.load(this@BibliothequeVideosActivity, binding.sejourDetailHebergementBibliothequeVideo, video.getThumbnailImage())
+            ImageLoaderHelper.load(this@BibliothequeVideosActivity, binding.sejourDetailHebergementBibliothequeVideo, video.thumbnailImage)
             setOnClickListener { IntentHelper.openURL(this@BibliothequeVideosActivity, video.url) }
         }
     }
@@ -79,7 +79,7 @@ class BibliothequeVideosActivity : AbstractCoolnCampActivity(), ViewPagerEx.OnPa
             videos.forEach { video ->
                 addSlider(
                     DefaultSliderView(this@BibliothequeVideosActivity)
-                        .image(video.getThumbnailImage())
+                        .image(video.thumbnailImage)
                         .setRequestOption(RequestOptions.bitmapTransform(FitCenter()))
                         .setOnSliderClickListener { IntentHelper.openURL(this@BibliothequeVideosActivity, video.url) }
                 )

@@ -4,7 +4,7 @@ package com.solvevan.coolncamp.views.detail_hote
  * Relance la gestion d'erreur réseau du fragment pour les encarts d'accès rapide.
  * @param fragment Fragment [FicheHoteFragment] gérant l'erreur réseau
  */
-private class EncartsNetworkRetry(private val fragment: FicheHoteFragment): () -> Unit
+internal class EncartsNetworkRetry(private val fragment: FicheHoteFragment): () -> Unit
 {
    override fun invoke()
    {

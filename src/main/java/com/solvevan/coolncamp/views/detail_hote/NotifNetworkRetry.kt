@@ -4,7 +4,7 @@ package com.solvevan.coolncamp.views.detail_hote
  * Relance la gestion d'erreur réseau du fragment pour l'action de notification.
  * @param fragment Fragment [FicheHoteFragment] gérant l'erreur réseau
  */
-private class NotifNetworkRetry(private val fragment: FicheHoteFragment): () -> Unit
+internal class NotifNetworkRetry(private val fragment: FicheHoteFragment): () -> Unit
 {
    override fun invoke()
    {

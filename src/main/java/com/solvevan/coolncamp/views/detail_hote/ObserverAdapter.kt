@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Adapte une fonction en [Observer]; deux adaptateurs sont égaux s'ils enveloppent la même fonction.
  */
-private class ObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter
+internal class ObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter
 {
    // Equality depends only on the wrapped function, so removing an observer with a new adapter
    // around the same function still matches.

@@ -1,5 +1,6 @@
 package com.solvevan.coolncamp.views.home
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -20,6 +21,7 @@ import com.solvevan.coolncamp.util.ext.showLoader
 import com.solvevan.coolncamp.util.navigation.IntentHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
 import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineMemory
+import com.solvevan.coolncamp.views.detail_hote.FicheHoteActivity
 import com.solvevan.coolncamp.views.home.hotes.HotesFragment
 import com.solvevan.coolncamp.views.home.messages.MessagesFragment
 import com.solvevan.coolncamp.views.home.profil.ProfilFragment
@@ -61,6 +63,11 @@ class HomeActivity : AbstractCoolnCampActivity() {
         /** Adding a stay booked through a tour operator at [hoteId], as a sejour_to deep link asks. */
         fun openAddSejourTo(context: Context, hoteId: String) {
             com.solvevan.coolncamp.views.home.sejours.AddSejourActivity.slideStartAddSejourToActivity(context, hoteId)
+        }
+
+        /** The campsite page, as an open_hote deep link asks for it. */
+        fun openHoteById(activity: Activity, hoteId: String) {
+            FicheHoteActivity.slideStartFicheHoteActivity(activity, hoteId)
         }
     }
 

@@ -22,6 +22,7 @@ import com.solvevan.coolncamp.util.JsonHelper.fromJsonList
 import com.solvevan.coolncamp.util.JsonHelper.toJson
 import com.solvevan.coolncamp.util.map.GoogleMapsHelper.getBitmapFromVector
 import com.solvevan.coolncamp.util.navigation.NavigationHelper
+import com.solvevan.coolncamp.views.detail_hote.FicheHoteActivity
 import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineFiltersActivity
 
 /**
@@ -113,8 +114,8 @@ class HotesMapActivity : AbstractMapActivity() {
         binding.mapCardViewRecyclerview.layoutManager = LinearLayoutManager(this)
         binding.mapCardViewRecyclerview.itemAnimator = DefaultItemAnimator()
         binding.mapCardViewRecyclerview.adapter =
-            HotesMapAdapter(this, listOf(hoteList[selectedIdx])) { _: HoteOverview ->
-                // The campsite page (detail_hote/FicheHoteActivity) joins with its issue.
+            HotesMapAdapter(this, listOf(hoteList[selectedIdx])) { hote: HoteOverview ->
+                FicheHoteActivity.slideStartFicheHoteActivity(this, hote.id)
             }
     }
 

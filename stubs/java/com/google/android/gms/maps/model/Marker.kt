@@ -1,7 +1,7 @@
 // Stand-in for Google Maps' Marker (com.google.android.gms.maps.model, Play services, on no machine here): a marker placed on a GoogleMap.
 package com.google.android.gms.maps.model
 
-class Marker internal constructor(var position: LatLng, icon: BitmapDescriptor?) {
+class Marker internal constructor(var position: LatLng, icon: BitmapDescriptor?, val title: String? = null) {
 
     /** Free data the app attaches to the marker. */
     var tag: Any? = null

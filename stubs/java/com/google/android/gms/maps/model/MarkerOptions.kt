@@ -6,8 +6,12 @@ class MarkerOptions {
         private set
     var icon: BitmapDescriptor? = null
         private set
+    var title: String? = null
+        private set
 
     fun position(latLng: LatLng): MarkerOptions = apply { position = latLng }
 
     fun icon(descriptor: BitmapDescriptor?): MarkerOptions = apply { icon = descriptor }
+
+    fun title(text: String?): MarkerOptions = apply { title = text }
 }

@@ -22,6 +22,7 @@ import com.solvevan.coolncamp.util.ext.showLoader
 import com.solvevan.coolncamp.util.notification.NotificationHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
 import com.solvevan.coolncamp.views.AbstractCoolnCampFragment
+import com.solvevan.coolncamp.views.detail_hote.FicheHoteActivity
 import com.solvevan.coolncamp.views.home.HotesViewModelInitializer
 import com.solvevan.coolncamp.views.home.hotes.filters.FiltersDelegate
 import com.solvevan.coolncamp.views.map.HotesMapActivity
@@ -134,6 +135,7 @@ class HotesFragment : AbstractCoolnCampFragment() {
                 hotes = state.list
                 binding.homeHotesRecyclerview.adapter = HotesAdapter(requireActivity(), hotes) { hote ->
                     FirebaseAnalyticsHelper.logEvent((activity as AbstractCoolnCampActivity).mFirebaseAnalytics, AnalyticsEvent.CLICK_EVENT, "Découvre", "Carte_Hote", hote.id, null)
+                    FicheHoteActivity.slideStartFicheHoteActivity(requireActivity(), hote.id)
                 }
                 binding.homeHotesAucunResultat.visibility = if (hotes.isEmpty()) View.VISIBLE else View.GONE
             }

@@ -3,6 +3,8 @@ package com.solvevan.coolncamp.views.home.profil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
+import com.solvevan.coolncamp.data.CreateFavoriInscription
+import com.solvevan.coolncamp.data.FavoriInscription
 import com.solvevan.coolncamp.data.IndividuMoteurResa
 import com.solvevan.coolncamp.data.UserProfile
 import com.solvevan.coolncamp.mvvm.HttpErrorWhileLoading
@@ -65,6 +67,7 @@ class ProfilViewModel(private val repository: CoolnCampRepository,
     data class IndividuMoteurResaAdded(val individu: IndividuMoteurResa) : ViewModelEvent()
     data class IndividuMoteurResaUpdated(val individu: IndividuMoteurResa) : ViewModelEvent()
     object IndividuMoteurResaRemoved : ViewModelEvent()
+    data class FavoriAdded(val favori: FavoriInscription) : ViewModelEvent()
 
     fun retrieveProfil() {
         /**
@@ -293,6 +296,26 @@ class ProfilViewModel(private val repository: CoolnCampRepository,
                     .with(schedulerProvider)
                     .subscribe(Action {
                         _events.value = IndividuMoteurResaRemoved
+                    }, Consumer { error ->
+                        if (error is HttpException) {
+                            _events.value = HttpErrorWhilePending(error.code())
+                        } else {
+                            _events.value = NetworkErrorWhilePending
+                        }
+                    })
+        }
+    }
+
+    /**
+     * Saves a new participant for the activities; the event carries it as the backend saved it.
+     */
+    fun ajouterFavori(payload: CreateFavoriInscription) {
+        _events.value = Pending
+        launchRxJob {
+            repository.ajouterFavori(payload)
+                    .with(schedulerProvider)
+                    .subscribe(Consumer { favori ->
+                        _events.value = FavoriAdded(favori)
                     }, Consumer { error ->
                         if (error is HttpException) {
                             _events.value = HttpErrorWhilePending(error.code())

@@ -1,10 +1,13 @@
 package com.solvevan.coolncamp
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
+import com.solvevan.coolncamp.views.home.DeepLinkAiguillageActivity
 import com.solvevan.coolncamp.views.home.HomeActivity
 import com.solvevan.coolncamp.views.custom.IFilterCriteriaView
 import com.solvevan.coolncamp.views.home.hotes.AddHoteActivity
@@ -123,6 +126,14 @@ class CampsitesTest : AppTest() {
             screen.findViewById<View>(R.id.filters_valider_button).performClick()
         }
         waitUntil("every campsite") { shown(home) == public }
+    }
+
+    @Test
+    fun aFilterHotesLinkOpensTheTabSearchedWithItsFilter() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("coolncamp://app?action=filter_hotes&category=SERVICE&tag=PISCINE"))
+        launch<DeepLinkAiguillageActivity>(link.setClass(app, DeepLinkAiguillageActivity::class.java))
+        val home = launch<HomeActivity>(nextStarted())
+        waitUntil("the campsites with a pool") { shown(home) == listOf("Camping Les Pins d'Oléron", "Camping Lac et Océan", "Camping des Gorges") }
     }
 
     @Test

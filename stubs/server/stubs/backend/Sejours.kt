@@ -76,7 +76,7 @@ class Sejours(private val server: BackendServer) {
             null
         }
 
-        route("GET", "sejours/{}") { call -> sejour(call) }
+        route("GET", "sejours/{}") { call -> detail(sejour(call)) }
 
         route("POST", "sejours/{}/sejournants") { call ->
             val email = text(call.json(), "email").lowercase()
@@ -93,6 +93,23 @@ class Sejours(private val server: BackendServer) {
             null
         }
     }
+
+    /**
+     * A stay as its home shows it: its campsite's quick accesses, notification action, inserts and
+     * menu, the menu led by the entry of the stay's booking.
+     */
+    private fun detail(sejour: Json): Json {
+        val hote = server.list("hotes").firstOrNull { it["id"] == (sejour["hote"] as Json)["id"] } ?: mutableMapOf()
+        return sejour.toMutableMap().apply {
+            for (key in listOf("acces_rapides", "notif_action", "encarts_acces_rapides")) this[key] = hote[key]
+            this["menu_element_a_afficher"] = listOf(reservationMenuElement) + (hote["menu_element_a_afficher"] as List<*>? ?: emptyList<Any>())
+        }
+    }
+
+    private val reservationMenuElement = mapOf(
+        "id" to "reservation", "type_element" to "reservation",
+        "icone" to "https://www.example.com/images/picto/reservation.png", "label" to "Ma réservation"
+    )
 
     private fun text(body: Json, key: String): String =
         (body[key] as? String)?.trim()?.ifEmpty { null } ?: throw Fault(400, "$key required")

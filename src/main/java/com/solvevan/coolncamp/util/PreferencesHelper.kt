@@ -137,6 +137,15 @@ object PreferencesHelper {
         }
     }
 
+    /** The last loaded profile; null when none is stored or it can't be read. */
+    fun getUserProfile(): UserProfile? = prefs.getString(KEY_USER_PROFILE, null)?.let {
+        try {
+            JsonHelper.moshi.adapter(UserProfile::class.java).fromJson(it)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
     /** Date (raw API string) of the newest message the user has seen. */
     fun saveLastViewMessageDate(date: String) {
         prefs.edit().putString(KEY_LAST_VIEW_MESSAGE_DATE, date).apply()
@@ -146,6 +155,9 @@ object PreferencesHelper {
     fun saveMonSejourMemory(sejourId: String) {
         prefs.edit().putString(KEY_MON_SEJOUR_MEMORY, sejourId).apply()
     }
+
+    /** The current stay, shown in the stay tab; null until one is picked. */
+    fun getMonSejourMemory(): String? = prefs.getString(KEY_MON_SEJOUR_MEMORY, null)
 
     /** Drops the stored pre-reservation of an activity (token, id, validity) once it expired. */
     fun removePreReservationInfos() {

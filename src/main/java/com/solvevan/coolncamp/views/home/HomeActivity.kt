@@ -22,6 +22,8 @@ import com.solvevan.coolncamp.util.navigation.IntentHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
 import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineMemory
 import com.solvevan.coolncamp.views.detail_hote.FicheHoteActivity
+import com.solvevan.coolncamp.views.home.home_dynamique.HomeDynamiqueMonSejourFragment
+import com.solvevan.coolncamp.views.home.home_dynamique.SejourViewModel
 import com.solvevan.coolncamp.views.home.hotes.HotesFragment
 import com.solvevan.coolncamp.views.home.messages.MessagesFragment
 import com.solvevan.coolncamp.views.home.profil.ProfilFragment
@@ -77,6 +79,9 @@ class HomeActivity : AbstractCoolnCampActivity() {
 
     val authHelper: AuthHelper by lazy(AuthHelperInjector(this, null, null))
 
+    /** The current stay, shown by the stay tab. */
+    val sejourViewModel: SejourViewModel by lazy(SejourViewModelInitializer(this, null, null, null))
+
     /** The stay picked in MesSejoursActivity becomes the current stay, shown in its tab. */
     val monSejourSelectedForResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val sejourId = result.data?.getStringExtra(MesSejoursActivity.EXTRA_SEJOUR_ID)
@@ -100,6 +105,7 @@ class HomeActivity : AbstractCoolnCampActivity() {
         binding.homeBottomNavigation.setOnItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.action_home_hotes -> replaceFragmentInActivity(HotesFragment(), R.id.home_content)
+                R.id.action_home_sejour -> replaceFragmentInActivity(HomeDynamiqueMonSejourFragment(), R.id.home_content)
                 R.id.action_home_messages -> replaceFragmentInActivity(MessagesFragment(), R.id.home_content)
                 R.id.action_home_profil -> replaceFragmentInActivity(ProfilFragment(), R.id.home_content)
             }
@@ -137,7 +143,7 @@ class HomeActivity : AbstractCoolnCampActivity() {
         }
     }
 
-    /** The user has no stay: the stay tab says so. */
+    /** The user has no stay: the stay tab offers to add one (HomeAideSejourActivity). */
     fun openAucunSejourFragment() {
         binding.homeBottomNavigation.selectedItemId = R.id.action_home_sejour
     }

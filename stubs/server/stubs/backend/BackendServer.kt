@@ -71,6 +71,7 @@ class BackendServer(seed: File = File("stubs/backend.json")) {
         Hotes(this).register()
         Avis(this).register()
         Hote(this).register()
+        Locations(this).register()
         Activites(this).register()
     }
 

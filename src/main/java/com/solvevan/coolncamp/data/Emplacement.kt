@@ -4,6 +4,7 @@ import com.squareup.moshi.Json
 
 data class Emplacement(
     val id: String,
+    @Json(name = "slogan_nouveaute") val sloganNouveaute: String?,
     val groupe: String?,
     val nom: String,
     val complement: String?,

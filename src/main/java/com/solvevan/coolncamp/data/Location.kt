@@ -9,6 +9,7 @@ import com.squareup.moshi.Json
  */
 data class Location(
     val id: String,
+    @Json(name = "slogan_nouveaute") val sloganNouveaute: String?,
     val groupe: String?,
     val nom: String,
     val complement: String?,

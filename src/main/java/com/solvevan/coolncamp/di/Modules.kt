@@ -63,6 +63,7 @@ val MainModule: Module = module {
 
     viewModel(definition = MessagesViewModelDefinition)
     viewModel(definition = HoteViewModelDefinition)
+    viewModel(definition = LocationsEmplacementsViewModelDefinition)
     viewModel(definition = MoteurReservationViewModelDefinition)
     viewModel(definition = StatsViewModelDefinition)
     viewModel(definition = GenericListViewModelDefinition)

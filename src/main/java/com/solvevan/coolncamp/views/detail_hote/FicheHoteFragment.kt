@@ -32,6 +32,7 @@ import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
 import com.solvevan.coolncamp.views.AbstractCoolnCampFragment
 import com.solvevan.coolncamp.views.custom.AccesRapideButtonView
 import com.solvevan.coolncamp.views.custom.EncartAccesRapideItem
+import com.solvevan.coolncamp.views.detail_hote.locations.LocationsEmplacementsActivity
 import com.solvevan.coolncamp.views.detail_sejour.MoteurReservationActivity
 import com.solvevan.coolncamp.views.generic_list.GenericListHelper
 import com.solvevan.coolncamp.views.generic_list.GenericListViewModel
@@ -188,6 +189,8 @@ class FicheHoteFragment : AbstractCoolnCampFragment() {
         binding.ficheHoteNbEmplacementsLayout.visibility = if (nbEmplacements == null) View.GONE else View.VISIBLE
         binding.ficheHoteLocationEmplacementFlexbox.visibility =
             if (nbLocations == null && nbEmplacements == null) View.GONE else View.VISIBLE
+        binding.ficheHoteNbLocationsLayout.setOnClickListener { LocationsEmplacementsActivity.slideStartLocationsEmplacementsActivity(requireContext(), hote.id) }
+        binding.ficheHoteNbEmplacementsLayout.setOnClickListener { LocationsEmplacementsActivity.slideStartLocationsEmplacementsActivity(requireContext(), hote.id) }
 
         displayMenu(hote)
         displayAccesRapides(hote)

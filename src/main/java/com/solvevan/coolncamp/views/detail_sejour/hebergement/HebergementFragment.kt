@@ -24,7 +24,7 @@ import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
 import com.solvevan.coolncamp.views.AbstractHoteSejourDetailActivity
 import com.solvevan.coolncamp.views.detail_hote.HoteViewModel
 import com.solvevan.coolncamp.views.detail_sejour.SejourViewModel
-import com.solvevan.coolncamp.views.detail_sejour.hebergement.locations.LocationsEmplacementsActivity
+import com.solvevan.coolncamp.views.detail_hote.locations.LocationsEmplacementsActivity
 import com.solvevan.coolncamp.views.generic_list.GenericListActivity
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 

@@ -38,7 +38,7 @@ import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
 import com.solvevan.coolncamp.views.AbstractCoolnCampFragment
 import com.solvevan.coolncamp.views.detail_sejour.hebergement.HoteHelper
 import com.solvevan.coolncamp.views.detail_sejour.hebergement.ItineraireActivity
-import com.solvevan.coolncamp.views.detail_sejour.hebergement.locations.LocationsEmplacementsDetailActivity
+import com.solvevan.coolncamp.views.detail_hote.locations.LocationsEmplacementsDetailActivity
 import com.solvevan.coolncamp.views.detail_sejour.reservation.BagagesActivity
 import com.solvevan.coolncamp.views.detail_sejour.reservation.MoteurReservationActivity
 import com.solvevan.coolncamp.views.detail_sejour.reservation.SignalerPbActivity

@@ -1,4 +1,4 @@
-package com.solvevan.coolncamp.views.detail_sejour.hebergement.locations
+package com.solvevan.coolncamp.views.detail_hote.locations
 
 import android.content.Context
 import android.view.LayoutInflater

@@ -1,4 +1,4 @@
-package com.solvevan.coolncamp.views.detail_sejour.hebergement.locations
+package com.solvevan.coolncamp.views.detail_hote.locations
 
 import android.app.Activity
 import android.os.Bundle
@@ -15,7 +15,7 @@ import com.solvevan.coolncamp.mvvm.HttpErrorWhileLoading
 import com.solvevan.coolncamp.mvvm.NetworkErrorWhileLoading
 import com.solvevan.coolncamp.util.notification.NotificationHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampFragment
-import org.koin.android.viewmodel.ext.android.viewModelByClass
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager
 
 class LocationsFragment : AbstractCoolnCampFragment() {
@@ -37,7 +37,7 @@ class LocationsFragment : AbstractCoolnCampFragment() {
     }
 
     private val viewModel: LocationsEmplacementsViewModel
-        by viewModelByClass(LocationsEmplacementsViewModel::class)
+        by viewModel()
 
     private var _binding: LocationsEmplacementsNoslocationsFragmentBinding? = null
     /**

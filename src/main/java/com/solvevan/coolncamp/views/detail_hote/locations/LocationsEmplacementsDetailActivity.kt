@@ -1,4 +1,4 @@
-package com.solvevan.coolncamp.views.detail_sejour.hebergement.locations
+package com.solvevan.coolncamp.views.detail_hote.locations
 
 import android.app.Activity
 import android.content.Context
@@ -43,11 +43,11 @@ import com.solvevan.coolncamp.util.navigation.NavigationHelper
 import com.solvevan.coolncamp.util.notification.NotificationHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
 import com.solvevan.coolncamp.views.custom.PictoLayout
-import com.solvevan.coolncamp.views.detail_sejour.hebergement.BibliothequePhotosActivity
+import com.solvevan.coolncamp.views.detail_hote.BibliothequePhotosActivity
 import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineMemory
 import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineWhenFilterActivity
 import org.joda.time.LocalDate
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LocationsEmplacementsDetailActivity : AbstractCoolnCampActivity() {
 
@@ -719,8 +719,8 @@ class LocationsEmplacementsDetailActivity : AbstractCoolnCampActivity() {
         displayCarrousel(photos)
     }
 
-    internal fun openPhototheque(images: List<String>) {
-        BibliothequePhotosActivity.slideStartBibliothequePhotosActivity(this, ArrayList(images))
+    internal fun openPhototheque(images: List<String>, index: Int = 0) {
+        BibliothequePhotosActivity.slideStartBibliothequePhotosActivity(this, images, index)
     }
 
     private fun displayCarrousel(images: List<String>) {
@@ -776,7 +776,7 @@ class LocationsEmplacementsDetailActivity : AbstractCoolnCampActivity() {
 
                                 // On slider click
                                 sliderView.setOnSliderClickListener {
-                                    openPhototheque(images)
+                                    openPhototheque(images, images.indexOf(image))
                                 }
                                 binding.locationsEmplacementsDetailSlider.addSlider(sliderView)
                             }
@@ -808,7 +808,7 @@ class LocationsEmplacementsDetailActivity : AbstractCoolnCampActivity() {
         // then scrolls it along with the page.
         binding.locationsEmplacementsDetailCaracRecyclerview.isNestedScrollingEnabled = false
 
-        val detailsUIToDisplay = ArrayList<Any>()
+        val detailsUIToDisplay = ArrayList<LocationsEmplacementsCaracteristiquesAdapter.CaractUI>()
 
         caracteristiques.forEach {
             // A caractéristique's own nom is used as a module header only when there are at least

@@ -1,4 +1,4 @@
-package com.solvevan.coolncamp.views.detail_sejour.hebergement.locations
+package com.solvevan.coolncamp.views.detail_hote.locations
 
 import android.app.Activity
 import android.os.Bundle
@@ -18,7 +18,7 @@ import com.solvevan.coolncamp.mvvm.NetworkErrorWhileLoading
 import com.solvevan.coolncamp.mvvm.ViewModelState
 import com.solvevan.coolncamp.util.notification.NotificationHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager
 
 class EmplacementsFragment : AbstractCoolnCampFragment() {

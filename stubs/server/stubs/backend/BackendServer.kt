@@ -55,6 +55,9 @@ class BackendServer(seed: File = File("stubs/backend.json")) {
     var idTokenSeconds = 15 * 60L
     var refreshTokenSeconds = 30 * 24 * 3600L
 
+    /** The payment provider's stand-in: what paid activities cost, and what a test paid. */
+    val facturation = Facturation()
+
     /** Requests served, as "METHOD path", for tests to check what the app called. */
     val calls: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 

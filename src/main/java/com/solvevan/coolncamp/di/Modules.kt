@@ -77,6 +77,8 @@ val MainModule: Module = module {
     viewModel(definition = ActivitesViewModelDefinition)
     viewModel(definition = ActivitesFilterViewModelDefinition)
     viewModel(definition = CheckoutViewModelDefinition)
+    viewModel(definition = ActiviteDetailViewModelDefinition)
+    viewModel(definition = ActiviteParticipantsViewModelDefinition)
 }
 
 /**

@@ -4,12 +4,13 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import com.solvevan.coolncamp.R
 
 object AvisHelper {
 
-    fun displayNoteWithStars(context: Context, note: Float, layout: LinearLayout, color: Int) {
+    fun displayNoteWithStars(context: Context, note: Float, layout: LinearLayout, color: Int = ContextCompat.getColor(context, R.color.etoile_color)) {
         layout.removeAllViews()
 
         // For note below 1 this range is empty, so no full stars are drawn.

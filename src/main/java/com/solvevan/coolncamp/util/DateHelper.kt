@@ -123,6 +123,16 @@ object DateHelper {
         return "$dateStr $hourStr $heure:$minute"
     }
 
+    /** A day ("yyyy-MM-dd") with its weekday and year, in the device locale: "samedi 4 juillet 2026". */
+    fun formatDateTimeLongWithDay(date: String, ctx: Context): String =
+        DateUtils.formatDateTime(ctx, parseLocalDate(date).toDate().time,
+            DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_SHOW_YEAR)
+
+    /** A day ("yyyy-MM-dd") with its weekday, without the year: "samedi 4 juillet". */
+    fun formatDateTimeWithDay(dateStr: String, ctx: Context): String =
+        DateUtils.formatDateTime(ctx, parseLocalDate(dateStr).toDate().time,
+            DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_NO_YEAR)
+
     fun formatDateShort(ctx: Context, dateStr: String): String {
         return formatDateShort(ctx, parseLocalDateTime(dateStr))
     }

@@ -32,6 +32,9 @@ object JsonHelper : Serializable {
         return adapter.fromJson(json)!!
     }
 
+    /** The same, for a class known only at run time (e.g. read back from an intent extra). */
+    fun <T : Any> fromJson(json: String, clazz: Class<T>): T = moshi.adapter(clazz).fromJson(json)!!
+
     inline fun <reified E : Any> listType(elementType: Type = E::class.java): Type {
         return Types.newParameterizedType(List::class.java, elementType)
     }

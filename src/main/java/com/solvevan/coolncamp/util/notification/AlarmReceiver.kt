@@ -3,7 +3,7 @@ package com.solvevan.coolncamp.util.notification
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.solvevan.coolncamp.views.detail_sejour.surplace.ActiviteActivity
+import com.solvevan.coolncamp.views.animations.ActiviteActivity
 
 class AlarmReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -22,6 +23,7 @@ class ActiviteParticipantsViewModelProvider(
      * With a null key, one instance per store and class is kept; without an extras producer the
      * activity's default creation extras are used.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke() = resolveViewModel(
         vmClass = ActiviteParticipantsViewModel::class,
         viewModelStore = activity.viewModelStore,

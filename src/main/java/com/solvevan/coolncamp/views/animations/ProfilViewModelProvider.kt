@@ -6,6 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.solvevan.coolncamp.views.home.profil.ProfilViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -23,6 +24,7 @@ class ProfilViewModelProvider(
      * With a null key, one instance per store and class is kept; without an extras producer the
      * activity's default creation extras are used, and parameters are passed unevaluated.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke() = resolveViewModel(
         vmClass = ProfilViewModel::class,
         viewModelStore = activity.viewModelStore,

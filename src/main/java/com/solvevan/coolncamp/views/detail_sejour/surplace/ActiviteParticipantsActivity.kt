@@ -34,10 +34,12 @@ import com.solvevan.coolncamp.util.navigation.NavigationHelper
 import com.solvevan.coolncamp.util.notification.NotificationHelper
 import com.solvevan.coolncamp.util.view.RecyclerItemTouchHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
+import com.solvevan.coolncamp.views.animations.ActiviteParticipantsViewModel
+import com.solvevan.coolncamp.views.stripe.CheckoutActivity
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import org.joda.time.Period
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ActiviteParticipantsActivity : AbstractCoolnCampActivity(),
     RecyclerItemTouchHelper.RecyclerItemTouchHelperListener {
@@ -63,6 +65,7 @@ class ActiviteParticipantsActivity : AbstractCoolnCampActivity(),
         const val EXTRA_VALIDITE = "validite"
 
         const val CMD_INSCRIPTION = 600
+        const val CMD_CHECKOUT = 700
 
         fun slideStartActiviteParticipantsActivityForResult(
             activity: Activity,
@@ -337,6 +340,24 @@ class ActiviteParticipantsActivity : AbstractCoolnCampActivity(),
                     handleValidateInscriptionDone()
                 }
 
+                // Paid: the participants wait for the payment, made on the checkout screen.
+                is ActiviteParticipantsViewModel.ValidateInscriptionPayantDone -> {
+
+                    showLoader(
+                        false,
+                        binding.sejourDetailSurplaceActivitesActiviteParticipantsAppBarLayout,
+                        binding.includeLoaderLayout.loaderLayout
+                    )
+                    CheckoutActivity.slideStartCheckoutActivityForResult(
+                        this,
+                        hoteId!!,
+                        activiteId!!,
+                        validity?.toString(),
+                        (currentInscriptions ?: arrayOf()).filterNotNull().size,
+                        CMD_CHECKOUT
+                    )
+                }
+
                 is ActiviteParticipantsViewModel.TokenTimeout -> {
 
                     showLoader(
@@ -380,6 +401,9 @@ class ActiviteParticipantsActivity : AbstractCoolnCampActivity(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
         when (requestCode) {
+
+            // Paid: the registration is done once the checkout returns RESULT_OK.
+            CMD_CHECKOUT -> if (resultCode == Activity.RESULT_OK) handleValidateInscriptionDone()
 
             CMD_INSCRIPTION -> {
 
@@ -527,7 +551,7 @@ class ActiviteParticipantsActivity : AbstractCoolnCampActivity(),
                     inscriptions = (currentInscriptions ?: arrayOf()).filterNotNull()
                 )
 
-                viewModel.envoyerParticipantsPreReservationActivite(hoteId!!, activiteId!!, inscriptions)
+                viewModel.envoyerParticipantsPreReservationActivite(hoteId!!, activiteId!!, inscriptions, isPayant())
             }
         }
     }
@@ -592,7 +616,7 @@ class ActiviteParticipantsActivity : AbstractCoolnCampActivity(),
                 )
 
                 // On envoie le token au serveur pour verifier que les preréservation sont ok
-                viewModel.envoyerParticipantsPreReservationActivite(hoteId!!, activiteId!!, inscriptions)
+                viewModel.envoyerParticipantsPreReservationActivite(hoteId!!, activiteId!!, inscriptions, isPayant())
             }
         }
     }
@@ -604,6 +628,11 @@ class ActiviteParticipantsActivity : AbstractCoolnCampActivity(),
 
         handleFinish(Activity.RESULT_OK)
     }
+
+    /**
+     * A tariff of "0" or none is free, as the activity's page shows it.
+     */
+    private fun isPayant(): Boolean = !activite?.tarif.isNullOrEmpty() && activite?.tarif != "0"
 
     /**
      * Favoris ont ete charges

@@ -27,8 +27,9 @@ import com.solvevan.coolncamp.util.navigation.NavigationHelper
 import com.solvevan.coolncamp.util.notification.NotificationHelper
 import com.solvevan.coolncamp.util.view.RecyclerItemTouchHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
+import com.solvevan.coolncamp.views.animations.ActiviteParticipantsViewModel
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ActiviteParticipantsChoixActivity : AbstractCoolnCampActivity(), RecyclerItemTouchHelper.RecyclerItemTouchHelperListener {
 

@@ -58,15 +58,8 @@ class ActiviteParticipantsChoixAdapter(val activity: Activity, private val inscr
 
     class ParticipantChoixAdapterHolder(item: View) : RecyclerView.ViewHolder(item), RecyclerItemTouchViewHolder<RelativeLayout, RelativeLayout> {
 
-        override fun getViewBackground():RelativeLayout {
-            return viewBackground
-        }
-        override fun getViewForeground():RelativeLayout {
-            return viewForeground
-        }
-
-        private val viewBackground: RelativeLayout = item.findViewById(R.id.sejour_detail_surplace_activites_activite_participants_item_background_delete)
-        private val viewForeground: RelativeLayout = item.findViewById(R.id.sejour_detail_surplace_activites_activite_participants_item_foreground)
+        override val viewBackground: RelativeLayout = item.findViewById(R.id.sejour_detail_surplace_activites_activite_participants_item_background_delete)
+        override val viewForeground: RelativeLayout = item.findViewById(R.id.sejour_detail_surplace_activites_activite_participants_item_foreground)
         private val frameLayout = item.findViewById<FrameLayout>(R.id.sejour_detail_surplace_activites_activite_participants_item)
         private val layout = item.findViewById<RelativeLayout>(R.id.sejour_detail_surplace_activites_activite_participants_item_layout)
         private val layoutEmpty = item.findViewById<RelativeLayout>(R.id.sejour_detail_surplace_activites_activite_participants_item_layout_empty)

@@ -16,7 +16,8 @@ import com.solvevan.coolncamp.util.ext.showLoader
 import com.solvevan.coolncamp.util.navigation.NavigationHelper
 import com.solvevan.coolncamp.util.notification.NotificationHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import com.solvevan.coolncamp.views.animations.ActiviteDetailViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MonAvisActivity : AbstractCoolnCampActivity() {
 

@@ -13,7 +13,10 @@ import com.solvevan.coolncamp.data.CreateFavoriInscription
 import com.solvevan.coolncamp.data.FavoriInscription
 import com.solvevan.coolncamp.data.GenreEnum
 import com.solvevan.coolncamp.databinding.ProfilFavoriCoordonneesActivityBinding
+import com.solvevan.coolncamp.mvvm.HttpErrorWhileLoading
 import com.solvevan.coolncamp.mvvm.HttpErrorWhilePending
+import com.solvevan.coolncamp.mvvm.Loading
+import com.solvevan.coolncamp.mvvm.NetworkErrorWhileLoading
 import com.solvevan.coolncamp.mvvm.NetworkErrorWhilePending
 import com.solvevan.coolncamp.mvvm.Pending
 import com.solvevan.coolncamp.util.DateHelper
@@ -29,8 +32,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
 
 /**
- * A new participant saved for the activities (a "favori"): first name, name, gender and birth
- * date. Once the backend saved it, the screen that asked gets it back as JSON (EXTRA_FAVORI_JSON).
+ * A participant saved for the activities (a "favori"), new or to edit (EXTRA_FAVORI_ID): first
+ * name, name, gender and birth date. Once the backend saved it, the screen that asked gets it back
+ * as JSON (EXTRA_FAVORI_JSON).
  */
 class FavoriCoordonneesActivity : AbstractCoolnCampActivity() {
 
@@ -39,7 +43,7 @@ class FavoriCoordonneesActivity : AbstractCoolnCampActivity() {
         const val EXTRA_FAVORI_JSON = "favoriJSON"
 
         /**
-         * [favoriId] names a participant to edit; only a new one (null) is handled so far.
+         * [favoriId] names a participant to edit; null makes a new one.
          */
         fun slideStartActiviteFavoriCoordonneesActivityForResult(
             activity: Activity,
@@ -56,11 +60,15 @@ class FavoriCoordonneesActivity : AbstractCoolnCampActivity() {
     private val profilViewModel: ProfilViewModel by viewModel()
     private var dateNaissance: LocalDate? = null
 
+    /** The participant edited, once loaded; null for a new one. */
+    private var favori: FavoriInscription? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ProfilFavoriCoordonneesActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initAppBar(getString(R.string.favori_titre))
+        val favoriId = intent.extras?.getString(EXTRA_FAVORI_ID)
+        initAppBar(getString(if (favoriId == null) R.string.favori_titre else R.string.favori_titre_modifier))
 
         binding.profilFavoriDateNaissance.setOnClickListener {
             val datePickerDialog = getDatePickerDialogSpinner(this,
@@ -77,13 +85,8 @@ class FavoriCoordonneesActivity : AbstractCoolnCampActivity() {
         profilViewModel.events.observe(this) { event ->
             when (event) {
                 is Pending -> showLoader(true, binding.profilFavoriLayout, binding.includeLoaderLayout.loaderLayout)
-                is ProfilViewModel.FavoriAdded -> {
-                    showLoader(false, binding.profilFavoriLayout, binding.includeLoaderLayout.loaderLayout)
-                    val intent = Intent()
-                    intent.putExtra(EXTRA_FAVORI_JSON, JsonHelper.moshi.adapter(FavoriInscription::class.java).toJson(event.favori))
-                    setResult(RESULT_OK, intent)
-                    finish()
-                }
+                is ProfilViewModel.FavoriAdded -> returnFavori(event.favori)
+                is ProfilViewModel.FavoriUpdated -> returnFavori(event.favori)
                 is HttpErrorWhilePending -> {
                     showLoader(false, binding.profilFavoriLayout, binding.includeLoaderLayout.loaderLayout)
                     handleHttpError(event.code)
@@ -94,6 +97,46 @@ class FavoriCoordonneesActivity : AbstractCoolnCampActivity() {
                 }
             }
         }
+
+        profilViewModel.states.observe(this) { state ->
+            when (state) {
+                is Loading -> showLoader(true, binding.profilFavoriLayout, binding.includeLoaderLayout.loaderLayout)
+                is ProfilViewModel.FavoriLoaded -> {
+                    showLoader(false, binding.profilFavoriLayout, binding.includeLoaderLayout.loaderLayout)
+                    displayFavori(state.favori)
+                }
+                is HttpErrorWhileLoading -> {
+                    showLoader(false, binding.profilFavoriLayout, binding.includeLoaderLayout.loaderLayout)
+                    handleHttpError(state.code)
+                }
+                is NetworkErrorWhileLoading -> {
+                    showLoader(false, binding.profilFavoriLayout, binding.includeLoaderLayout.loaderLayout)
+                    handleNetworkError()
+                }
+            }
+        }
+        favoriId?.let { profilViewModel.getFavori(it) }
+    }
+
+    private fun displayFavori(favori: FavoriInscription) {
+        this.favori = favori
+        binding.profilFavoriPrenom.setText(favori.prenom)
+        binding.profilFavoriNom.setText(favori.nom)
+        binding.profilFavoriGenreGroup.check(when (favori.sexe) {
+            GenreEnum.F -> R.id.profil_favori_genre_femme
+            GenreEnum.M -> R.id.profil_favori_genre_homme
+            else -> R.id.profil_favori_genre_neutre
+        })
+        dateNaissance = DateHelper.parseLocalDate(favori.dateNaissance)
+        binding.profilFavoriDateNaissance.text = DateHelper.formatDate(dateNaissance!!)
+    }
+
+    private fun returnFavori(favori: FavoriInscription) {
+        showLoader(false, binding.profilFavoriLayout, binding.includeLoaderLayout.loaderLayout)
+        val intent = Intent()
+        intent.putExtra(EXTRA_FAVORI_JSON, JsonHelper.moshi.adapter(FavoriInscription::class.java).toJson(favori))
+        setResult(RESULT_OK, intent)
+        finish()
     }
 
     private fun attemptSave() {
@@ -122,7 +165,10 @@ class FavoriCoordonneesActivity : AbstractCoolnCampActivity() {
         }
         hideSoftInput()
         FirebaseAnalyticsHelper.logEvent(mFirebaseAnalytics, AnalyticsEvent.CLICK_EVENT, "Favoris", "Btn_Enregistrer", null, null)
-        profilViewModel.ajouterFavori(
+        // An edited participant keeps its language and contact details.
+        favori?.let {
+            profilViewModel.modifierFavori(it.copy(nom = nom, prenom = prenom, sexe = sexe, dateNaissance = DateHelper.formatDateIso(date)))
+        } ?: profilViewModel.ajouterFavori(
             CreateFavoriInscription(nom, prenom, sexe, DateHelper.formatDateIso(date), Locale.getDefault().language, null, null)
         )
     }

@@ -68,6 +68,8 @@ class ProfilViewModel(private val repository: CoolnCampRepository,
     data class IndividuMoteurResaUpdated(val individu: IndividuMoteurResa) : ViewModelEvent()
     object IndividuMoteurResaRemoved : ViewModelEvent()
     data class FavoriAdded(val favori: FavoriInscription) : ViewModelEvent()
+    data class FavoriLoaded(val favori: FavoriInscription) : ViewModelState()
+    data class FavoriUpdated(val favori: FavoriInscription) : ViewModelEvent()
 
     fun retrieveProfil() {
         /**
@@ -316,6 +318,42 @@ class ProfilViewModel(private val repository: CoolnCampRepository,
                     .with(schedulerProvider)
                     .subscribe(Consumer { favori ->
                         _events.value = FavoriAdded(favori)
+                    }, Consumer { error ->
+                        if (error is HttpException) {
+                            _events.value = HttpErrorWhilePending(error.code())
+                        } else {
+                            _events.value = NetworkErrorWhilePending
+                        }
+                    })
+        }
+    }
+
+    /** Loads a saved participant, to edit it. */
+    fun getFavori(favoriId: String) {
+        _states.value = Loading
+        launchRxJob {
+            repository.favori(favoriId)
+                    .with(schedulerProvider)
+                    .subscribe(Consumer { favori ->
+                        _states.value = FavoriLoaded(favori)
+                    }, Consumer { error ->
+                        if (error is HttpException) {
+                            _states.value = HttpErrorWhileLoading(error.code())
+                        } else {
+                            _states.value = NetworkErrorWhileLoading
+                        }
+                    })
+        }
+    }
+
+    /** Saves the changes of a participant; the event carries it as the backend saved it. */
+    fun modifierFavori(favori: FavoriInscription) {
+        _events.value = Pending
+        launchRxJob {
+            repository.modifierFavori(favori.id, favori)
+                    .with(schedulerProvider)
+                    .subscribe(Consumer { saved ->
+                        _events.value = FavoriUpdated(saved)
                     }, Consumer { error ->
                         if (error is HttpException) {
                             _events.value = HttpErrorWhilePending(error.code())

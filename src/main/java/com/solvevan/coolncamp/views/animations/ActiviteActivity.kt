@@ -1,4 +1,4 @@
-package com.solvevan.coolncamp.views.detail_sejour.surplace
+package com.solvevan.coolncamp.views.animations
 
 import android.app.Activity
 import android.content.Intent
@@ -32,21 +32,26 @@ import com.solvevan.coolncamp.util.glide.ImageLoaderHelper
 import com.solvevan.coolncamp.util.navigation.IntentHelper
 import com.solvevan.coolncamp.util.navigation.NavigationHelper
 import com.solvevan.coolncamp.util.notification.NotificationHelper
+import com.solvevan.coolncamp.util.notification.cancelReminder
+import com.solvevan.coolncamp.util.notification.setReminder
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
 import com.solvevan.coolncamp.views.custom.NamedPictoView
-import com.solvevan.coolncamp.views.detail_sejour.surplace.ActiviteDetailViewModel.ActiviteLoaded
-import com.solvevan.coolncamp.views.detail_sejour.surplace.ActiviteDetailViewModel.NoMoreToken
-import com.solvevan.coolncamp.views.detail_sejour.surplace.ActiviteDetailViewModel.PreReservationLoaded
+import com.solvevan.coolncamp.views.animations.ActiviteDetailViewModel.ActiviteLoaded
+import com.solvevan.coolncamp.views.animations.ActiviteDetailViewModel.NoMoreToken
+import com.solvevan.coolncamp.views.animations.ActiviteDetailViewModel.PreReservationLoaded
+import com.solvevan.coolncamp.views.detail_sejour.surplace.ActiviteParticipantsActivity
+import com.solvevan.coolncamp.views.detail_sejour.surplace.ActivitesHelper
+import com.solvevan.coolncamp.views.detail_sejour.surplace.MonAvisActivity
 import com.solvevan.coolncamp.views.util.FlowLayout
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ActiviteActivity : AbstractCoolnCampActivity() {
     private lateinit var binding: SejourDetailSurplaceActivitesActiviteActivityBinding
 
     val viewModel by viewModel<ActiviteDetailViewModel>()
 
-    private var hoteId: String? = null
-    private var activiteId: String? = null
+    var hoteId: String? = null
+    var activiteId: String? = null
     private var activiteCourante: Activite? = null
 
     companion object {
@@ -180,7 +185,7 @@ class ActiviteActivity : AbstractCoolnCampActivity() {
             activity = this,
             hoteId = hoteId!!,
             activiteId = activiteId!!,
-            validite = token?.validite,
+            validityStr = token?.validite,
             requestCode = SEND_PRE_RESERVATION)
     }
 
@@ -520,8 +525,8 @@ class ActiviteActivity : AbstractCoolnCampActivity() {
 
     private fun getAnimateurView(animateur: AnimateurItem): View {
         val animateurView = NamedPictoView(this@ActiviteActivity)
-        animateurView.setLabel(animateur.prenom)
-        animateurView.setImageUrl(animateur.urlPicto)
+        animateurView.label = animateur.prenom
+        animateurView.imageUrl = animateur.urlPicto
 
         // Utilisé pour savoir qu'il doit s'enrouler et passer à la ligne suivante
         val params = FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -557,7 +562,7 @@ class ActiviteActivity : AbstractCoolnCampActivity() {
                 } else {
                     binding.sejourDetailSurplaceActivitesActiviteMonAvisCommentaire.text = activite.monAvis!!.commentaire
                     activite.monAvis!!.note?.let {
-                        AvisHelper.displayNoteWithStars(this, it, binding.sejourDetailSurplaceActivitesActiviteMonAvisNote)
+                        AvisHelper.displayNoteWithStars(this, it.toFloat(), binding.sejourDetailSurplaceActivitesActiviteMonAvisNote)
                     }
                     binding.sejourDetailSurplaceActivitesActiviteMonAvisVoirCommentaire.visibility = View.VISIBLE
                     binding.sejourDetailSurplaceActivitesActiviteMonAvisVoirCommentaire.setOnClickListener {
@@ -663,7 +668,9 @@ class ActiviteActivity : AbstractCoolnCampActivity() {
                 isDisponibiliteRequested = FirebaseAnalyticsHelper.isBooked(),
                 label = activiteId)
 
-            openPreReservation()
+            // The number of places is asked first; once held, the participants screen opens with
+            // their validity (PreReservationLoaded).
+            RegisterButtonClickListener(this).onClick(it)
         }
     }
 
@@ -690,10 +697,10 @@ class ActiviteActivity : AbstractCoolnCampActivity() {
 
             // Programme ou annule les rappels selon l'état actuel, puis bascule l'état
             handleRappelNotifications(activite)
-            // Toggled only after handleRappelNotifications has used the old value, and only
-            // locally; nothing here sends the new state to the server, so a reload through
-            // getActivite brings back the server's value.
+            // Toggled only after handleRappelNotifications has used the old value; the new state is
+            // then sent to the server, whose success reloads the activity through getActivite.
             activite.rappel = !activite.rappel
+            viewModel.notificationRappel(hoteId!!, activiteId!!, activite.rappel)
             if (activite.rappel) {
                 NotificationHelper.displayNotification(
                     this@ActiviteActivity,

@@ -1,4 +1,4 @@
-package com.solvevan.coolncamp.views.detail_sejour.surplace
+package com.solvevan.coolncamp.views.animations
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -1,4 +1,4 @@
-package com.solvevan.coolncamp.views.detail_sejour.surplace
+package com.solvevan.coolncamp.views.animations
 
 import android.view.View
 import android.widget.EditText

@@ -1,4 +1,4 @@
-package com.solvevan.coolncamp.views.detail_sejour.surplace
+package com.solvevan.coolncamp.views.animations
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -39,6 +39,8 @@ class ActiviteParticipantsViewModel(private val repository: CoolnCampRepository,
     object NoMoreToken : ViewModelState()
 
     object ValidateInscriptionDone : ViewModelEvent()
+    /** The participants of a paid activity wait for its payment on the pre-reservation. */
+    object ValidateInscriptionPayantDone : ViewModelEvent()
     object TokenTimeout : ViewModelEvent()
     data class FavoriDeleted(val favori: FavoriInscription) : ViewModelEvent()
 
@@ -67,7 +69,7 @@ class ActiviteParticipantsViewModel(private val repository: CoolnCampRepository,
     fun getFavoris() {
         _states.value = Loading
         launchRxJob {
-            repository.getInscriptionFavoris()
+            repository.getAllFavoris()
                 .with(schedulerProvider)
                 .subscribe({ result ->
                     _states.value = FavorisLoaded(result.favoris)
@@ -82,12 +84,13 @@ class ActiviteParticipantsViewModel(private val repository: CoolnCampRepository,
 
     /**
      * Each call asks the server for one more place on the existing pre-reservation and publishes
-     * the returned token result as a new state.
+     * the returned token result as a new state. The server keeps one pre-reservation per account
+     * and activity, so preReservationId (its token) names it without being sent.
      */
     fun incrementerPreReserverPlacesActivite(hoteId: String, activiteId: String, preReservationId: String) {
         _states.value = Loading
         launchRxJob {
-            repository.incrementerPreReserverPlacesActivite(hoteId, activiteId, preReservationId)
+            repository.preReserverPlacesActivite(hoteId, activiteId, 1)
                 .with(schedulerProvider)
                 .subscribe({ result ->
                     _states.value = NewPreReservationAdded(result)
@@ -106,15 +109,19 @@ class ActiviteParticipantsViewModel(private val repository: CoolnCampRepository,
         }
     }
 
-    fun envoyerParticipantsPreReservationActivite(hoteId: String, activiteId: String, payload: InscriptionsActivite) {
+    /**
+     * A paid activity's participants go to the paid route, which keeps them until the payment.
+     */
+    fun envoyerParticipantsPreReservationActivite(hoteId: String, activiteId: String, payload: InscriptionsActivite, payant: Boolean = false) {
         // Submissions report through the single-shot event stream rather than the state stream, so
         // a result is delivered once and not replayed after a configuration change.
         _events.value = Pending
         launchRxJob {
-            repository.envoyerParticipantsPreReservationActivite(hoteId, activiteId, payload)
+            (if (payant) repository.envoyerParticipantsPreReservationActivitePayant(hoteId, activiteId, payload)
+            else repository.envoyerParticipantsPreReservationActivite(hoteId, activiteId, payload))
                 .with(schedulerProvider)
                 .subscribe({
-                    _events.value = ValidateInscriptionDone
+                    _events.value = if (payant) ValidateInscriptionPayantDone else ValidateInscriptionDone
                 }) { err ->
                     if (err is HttpException) {
                         when (err.code()) {
@@ -132,7 +139,7 @@ class ActiviteParticipantsViewModel(private val repository: CoolnCampRepository,
     fun supprimerFavoris(favori: FavoriInscription) {
         _events.value = Pending
         launchRxJob {
-            repository.supprimerInscriptionFavoris(favori.id)
+            repository.supprimerFavori(favori.id)
                 .with(schedulerProvider)
                 .subscribe({
                     // The deleted favourite is echoed back so the view can drop that item locally

@@ -76,6 +76,7 @@ class BackendServer(seed: File = File("stubs/backend.json")) {
         Hote(this).register()
         Locations(this).register()
         Activites(this).register()
+        Services(this).register()
     }
 
     fun start(): BackendServer = apply { http.start() }

@@ -2,6 +2,7 @@ package com.solvevan.coolncamp.di
 
 import com.solvevan.coolncamp.util.RawJson
 import com.solvevan.coolncamp.util.RawJsonAdapter
+import com.solvevan.coolncamp.util.camera.AbstractCameraHelper
 import com.solvevan.coolncamp.util.okhttp.AcceptLanguageInterceptor
 import com.solvevan.coolncamp.util.okhttp.AuthorizationInterceptor
 import com.solvevan.coolncamp.util.okhttp.NoCacheInterceptor
@@ -51,6 +52,7 @@ val WebModule = module {
  */
 val MainModule: Module = module {
     single(definition = AuthHelperDefinition)
+    single(definition = CameraHelperDefinition) bind AbstractCameraHelper::class
 
     viewModel(definition = HomeViewModelDefinition)
     viewModel(definition = LoginViewModelDefinition)
@@ -71,6 +73,8 @@ val MainModule: Module = module {
     viewModel(definition = AvisClientsViewModelDefinition)
     viewModel(definition = ConfortViewModelDefinition)
     viewModel(definition = HeureArriveeViewModelDefinition)
+    viewModel(definition = EtatDesLieuxViewModelDefinition)
+    viewModel(definition = BagagesViewModelDefinition)
     viewModel(definition = InviterSejournantViewModelDefinition)
     viewModel(definition = SejourViewModelDefinition)
     viewModel(definition = SignalerPbViewModelDefinition)

@@ -9,7 +9,7 @@ import com.solvevan.coolncamp.util.navigation.IntentHelper
 
 object WebViewHelper {
 
-    fun createWebViewWithExternalUrlLoading(webView: WebView, context: Context, callback: () -> Unit): WebView {
+    fun createWebViewWithExternalUrlLoading(webView: WebView, context: Context, callback: () -> Unit = {}): WebView {
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = @Suppress("DEPRECATION")
         object : WebViewClient() {

@@ -59,7 +59,7 @@ class PhotoLayout(
                 .let {
                     // The stored JSON is expected to hold exactly two entries. A shorter array
                     // makes the index access in refreshLayout throw.
-                    GsonHelper.fromJson(it, Array<String>::class.java)
+                    GsonHelper.fromJson(it, Array<String>::class.java) ?: arrayOf("", "")
                 }
             refreshLayout()
         }
@@ -107,7 +107,7 @@ class PhotoLayout(
         updatePhoto(photoNumber, "")
     }
 
-    fun getAllPhotosPath(): List<String> {
+    val allPhotosPath: List<String> get() {
         // Empty slots are dropped, so positions in the result do not match the slot indices. For
         // example, if only slot 1 is filled, the result is a one-item list.
         return photos.filter { it.isNotEmpty() }

@@ -307,11 +307,11 @@ class SignalerPbActivity  : AbstractCoolnCampActivity() {
             binding.sejourDetailReservationSignalerPbInputLayout.visibility = View.VISIBLE
 
             // Listener sur les photos
-            binding.photoLayout.getImageView1().setOnClickListener {
+            binding.photoLayout.imageView1.setOnClickListener {
                 handlePhotoClickListener(0)
             }
 
-            binding.photoLayout.getImageView2().setOnClickListener {
+            binding.photoLayout.imageView2.setOnClickListener {
                 handlePhotoClickListener(1)
             }
 

@@ -35,8 +35,8 @@ class SignalerPbViewModel(private val repository: CoolnCampRepository, private v
     internal val _events = SingleLiveEvent<ViewModelEvent>()
     val TAG = SignalerPbViewModel::class.java.simpleName
 
-    fun getStates(): LiveData<ViewModelState> = _states
-    fun getEvents(): LiveData<ViewModelEvent> = _events
+    val states: LiveData<ViewModelState> get() = _states
+    val events: LiveData<ViewModelEvent> get() = _events
 
     /**
      * Sets Loading synchronously before the request, so observers see it even if the result

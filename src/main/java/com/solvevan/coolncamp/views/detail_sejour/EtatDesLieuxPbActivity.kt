@@ -1,7 +1,6 @@
-package com.solvevan.coolncamp.views.detail_sejour.reservation
+package com.solvevan.coolncamp.views.detail_sejour
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -12,6 +11,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 
@@ -20,14 +20,15 @@ import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.data.Incident
 import com.solvevan.coolncamp.data.Proprete
 import com.solvevan.coolncamp.databinding.SejourDetailReservationEtatDesLieuxPbActivityBinding
-import com.solvevan.coolncamp.util.JsonHelper
+import com.solvevan.coolncamp.util.GsonHelper
 import com.solvevan.coolncamp.util.PermissionHelper
 import com.solvevan.coolncamp.util.PropertiesStateHelper
-import com.solvevan.coolncamp.util.camera.CameraHelper
+import com.solvevan.coolncamp.util.camera.AbstractCameraHelper
 import com.solvevan.coolncamp.util.navigation.NavigationHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
 import com.solvevan.coolncamp.views.custom.PhotoUpdateListener
 import com.solvevan.coolncamp.views.util.PreviewPhotoActivity
+import org.koin.android.ext.android.inject
 
 /**
  * Lets the guest mark a problem with the place as an incident and/or a cleanliness issue, each
@@ -41,9 +42,6 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
         // extra
         const val EXTRA_HOTE_ID = "hoteId"
         const val EXTRA_SEJOUR_ID = "sejourId"
-
-        // camera
-        const val TAKE_PHOTO_REQUEST = 100
 
         // preview photo
         const val PREVIEW_PHOTO_INCIDENT_0_REQUEST = 10
@@ -73,6 +71,11 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
     }
 
     private lateinit var binding: SejourDetailReservationEtatDesLieuxPbActivityBinding
+    private val cameraHelper: AbstractCameraHelper by inject()
+
+    private val captureImageLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
+        if (success) handlePhotoTaken()
+    }
 
     private lateinit var emptyPlaceholderIncidentMessage: String
     private lateinit var emptyPlaceholderPropreteMessage: String
@@ -128,14 +131,14 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
             absence = PropertiesStateHelper.restorePropertyOrNull(CURRENT_ABSENCE_AUTH_STATE) == "true"
             // The defaults are used only when nothing has been saved yet, and they start each
             // section unchecked.
-            koIncident = JsonHelper.fromJson(
+            koIncident = GsonHelper.fromJson(
                 PropertiesStateHelper.restoreProperty(
                     CURRENT_ETAT_KO_INCIDENT,
                     "{'incident': {'etat':false } }"
                 ),
                 Incident::class.java
             )
-            koProprete = JsonHelper.fromJson(
+            koProprete = GsonHelper.fromJson(
                 PropertiesStateHelper.restoreProperty(
                     CURRENT_ETAT_KO_PROPRETE,
                     "{'proprete': {'etat':false } }"
@@ -212,17 +215,17 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
 
             // Any photo change replaces the whole image list with the layout's current paths, so
             // the saved model always matches the layout.
-            etatLieuxPbIncidentPhotoLayout.setListener(object : PhotoUpdateListener {
+            etatLieuxPbIncidentPhotoLayout.listener = object : PhotoUpdateListener {
                 override fun onPhotoUpdated(path: String, number: Int) {
                     handleIncidentPhotoChange(etatLieuxPbIncidentPhotoLayout.allPhotosPath)
                 }
-            })
+            }
 
-            etatLieuxPbPropretePhotoLayout.setListener(object : PhotoUpdateListener {
+            etatLieuxPbPropretePhotoLayout.listener = object : PhotoUpdateListener {
                 override fun onPhotoUpdated(path: String, number: Int) {
                     handlePbPropretePhotoChange(etatLieuxPbPropretePhotoLayout.allPhotosPath)
                 }
-            })
+            }
 
             // An empty message shows a bordered placeholder in the accent colour. The dialog
             // compares against this same placeholder text to tell it apart from real input.
@@ -386,14 +389,14 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
     private fun saveKoIncident() {
         PropertiesStateHelper.saveProperty(
             CURRENT_ETAT_KO_INCIDENT,
-            JsonHelper.toJson(koIncident)
+            GsonHelper.toJson(koIncident)
         )
     }
 
     private fun saveKoProprete() {
         PropertiesStateHelper.saveProperty(
             CURRENT_ETAT_KO_PROPRETE,
-            JsonHelper.toJson(koProprete)
+            GsonHelper.toJson(koProprete)
         )
     }
 
@@ -445,18 +448,11 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
             )
             return
         }
-        // The camera is launched only when all three permissions are granted. Otherwise one
-        // permission is requested at a time, camera first, and the user has to tap again once it
-        // has been granted.
-        if (PermissionHelper.hasPermissions(
-                this,
-                Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
-            )
-        ) {
+        // The camera is launched once its permission is granted; otherwise it is requested and the
+        // user taps again. The photo goes to the app's own directory: no storage permission.
+        if (PermissionHelper.hasPermission(this, Manifest.permission.CAMERA)) {
             tempPhotoPath =
-                CameraHelper.takePhoto(this, TAKE_PHOTO_REQUEST)
+                cameraHelper.takePhoto(this, captureImageLauncher)
             // The path is persisted only when takePhoto returns one. A null path means there is
             // nothing to restore when the result comes back.
             if (tempPhotoPath != null) {
@@ -467,11 +463,7 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
             }
             return
         }
-        if (!PermissionHelper.hasPermission(this, Manifest.permission.CAMERA)) {
-            permissionHelper.askPermissions(Manifest.permission.CAMERA)
-        } else {
-            permissionHelper.askPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        }
+        permissionHelper.askPermissions(Manifest.permission.CAMERA)
     }
 
     /**
@@ -503,15 +495,9 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
             )
             return
         }
-        if (PermissionHelper.hasPermissions(
-                this,
-                Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
-            )
-        ) {
+        if (PermissionHelper.hasPermission(this, Manifest.permission.CAMERA)) {
             tempPhotoPath =
-                CameraHelper.takePhoto(this, TAKE_PHOTO_REQUEST)
+                cameraHelper.takePhoto(this, captureImageLauncher)
             if (tempPhotoPath != null) {
                 PropertiesStateHelper.saveProperty(
                     TEMP_PHOTO_PATH_STATE,
@@ -520,11 +506,7 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
             }
             return
         }
-        if (!PermissionHelper.hasPermission(this, Manifest.permission.CAMERA)) {
-            permissionHelper.askPermissions(Manifest.permission.CAMERA)
-        } else {
-            permissionHelper.askPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        }
+        permissionHelper.askPermissions(Manifest.permission.CAMERA)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -558,35 +540,40 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
                     }
                 }
 
-                TAKE_PHOTO_REQUEST -> {
-                    if (resultCode == Activity.RESULT_OK) {
-                        // The path is restored from saved state because tempPhotoPath may be null
-                        // here when the activity was recreated after the camera launch. The stored
-                        // value is removed once it has been handled, so a later result cannot
-                        // reuse a stale path.
-                        tempPhotoPath = PropertiesStateHelper.restorePropertyOrNull(TEMP_PHOTO_PATH_STATE)
-                        if (tempPhotoPath != null) {
-                            // The photo type is read back from saved state rather than held in a
-                            // field, because the activity may have been recreated while the camera
-                            // was open. Any stored value other than the incident type, including a
-                            // missing one (which defaults to incident), selects the cleanliness
-                            // layout.
-                            val photoLayout = when(PropertiesStateHelper.restoreProperty(CURRENT_PHOTO_TYPE_STATE, CURRENT_PHOTO_TYPE_INCIDENT) != CURRENT_PHOTO_TYPE_INCIDENT) {
-                                true -> {
-                                    etatLieuxPbPropretePhotoLayout
-                                }
-                                false -> {
-                                    etatLieuxPbIncidentPhotoLayout
-                                }
-                            }
-                            CameraHelper.handlePhotoTaken(this@EtatDesLieuxPbActivity, tempPhotoPath!!, sejourDetailReservationEtatDesLieuxPbContent, includeLoaderLayout.loaderLayout, photoLayout)
-                            PropertiesStateHelper.removeProperty(TEMP_PHOTO_PATH_STATE)
-                        }
-                    }
-                }
                 else -> {
                     // no-op
                 }
+            }
+        }
+    }
+
+    /**
+     * The camera app has written the photo: it is stored, rotated and scaled, in the layout of
+     * the section whose slot was tapped.
+     */
+    private fun handlePhotoTaken() {
+        with(binding) {
+            // The path is restored from saved state because tempPhotoPath may be null
+            // here when the activity was recreated after the camera launch. The stored
+            // value is removed once it has been handled, so a later result cannot
+            // reuse a stale path.
+            tempPhotoPath = PropertiesStateHelper.restorePropertyOrNull(TEMP_PHOTO_PATH_STATE)
+            if (tempPhotoPath != null) {
+                // The photo type is read back from saved state rather than held in a
+                // field, because the activity may have been recreated while the camera
+                // was open. Any stored value other than the incident type, including a
+                // missing one (which defaults to incident), selects the cleanliness
+                // layout.
+                val photoLayout = when(PropertiesStateHelper.restoreProperty(CURRENT_PHOTO_TYPE_STATE, CURRENT_PHOTO_TYPE_INCIDENT) != CURRENT_PHOTO_TYPE_INCIDENT) {
+                    true -> {
+                        etatLieuxPbPropretePhotoLayout
+                    }
+                    false -> {
+                        etatLieuxPbIncidentPhotoLayout
+                    }
+                }
+                cameraHelper.handlePhotoTaken(this@EtatDesLieuxPbActivity, tempPhotoPath!!, sejourDetailReservationEtatDesLieuxPbContent, includeLoaderLayout.loaderLayout, photoLayout)
+                PropertiesStateHelper.removeProperty(TEMP_PHOTO_PATH_STATE)
             }
         }
     }

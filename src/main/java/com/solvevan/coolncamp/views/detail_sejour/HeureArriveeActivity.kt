@@ -1,4 +1,4 @@
-package com.solvevan.coolncamp.views.detail_sejour.reservation
+package com.solvevan.coolncamp.views.detail_sejour
 
 import android.app.Activity
 import android.content.Context
@@ -21,9 +21,8 @@ import com.solvevan.coolncamp.services.CoolnCampService
 import com.solvevan.coolncamp.util.navigation.NavigationHelper
 import com.solvevan.coolncamp.util.notification.NotificationHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
-import com.solvevan.coolncamp.views.detail_sejour.SejourViewModel
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HeureArriveeActivity : AbstractCoolnCampActivity() {
 
@@ -81,7 +80,7 @@ class HeureArriveeActivity : AbstractCoolnCampActivity() {
                 is SejourViewModel.SejourLoaded -> {
                     // hoteId and etaDebut are stored before the ETA list is requested, so
                     // displayListHeureArrivee always sees them once the sejour has loaded.
-                    hoteId = state.sejour.hoteId
+                    hoteId = state.sejour.hote.id
                     etaDebut = state.sejour.eta?.debut
                     // The ETA list is only requested after the sejour arrives, which means a
                     // failed sejour load never shows the list of times.

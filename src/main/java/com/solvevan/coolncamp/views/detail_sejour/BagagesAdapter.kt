@@ -1,4 +1,4 @@
-package com.solvevan.coolncamp.views.detail_sejour.reservation
+package com.solvevan.coolncamp.views.detail_sejour
 
 import android.content.Context
 import android.view.LayoutInflater

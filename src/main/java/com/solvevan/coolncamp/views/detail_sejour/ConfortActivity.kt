@@ -1,4 +1,4 @@
-package com.solvevan.coolncamp.views.detail_sejour.reservation
+package com.solvevan.coolncamp.views.detail_sejour
 
 import android.app.Activity
 import android.app.AlertDialog
@@ -25,9 +25,8 @@ import com.solvevan.coolncamp.mvvm.NetworkErrorWhilePending
 import com.solvevan.coolncamp.util.navigation.NavigationHelper
 import com.solvevan.coolncamp.util.notification.NotificationHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
-import com.solvevan.coolncamp.views.detail_sejour.SejourViewModel
 import org.joda.time.LocalDate
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ConfortActivity: AbstractCoolnCampActivity() {
 
@@ -60,6 +59,8 @@ class ConfortActivity: AbstractCoolnCampActivity() {
      */
     var hoteId : String? = null
     private var sejourFin : LocalDate? = null
+    /** Options asked for and not answered yet: each is sent on its own. */
+    private var pendingOrders = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,7 +100,7 @@ class ConfortActivity: AbstractCoolnCampActivity() {
             Observer {
                 when (it) {
                     is SejourViewModel.SejourLoaded -> {
-                        hoteId = it.sejour.hoteId
+                        hoteId = it.sejour.hote.id
                         sejourFin = it.sejour.fin
                         // Options are loaded only after the sejour, so that sejourFin is known
                         // when displayOptionsConfort runs.
@@ -134,7 +135,7 @@ class ConfortActivity: AbstractCoolnCampActivity() {
             Observer {
                 when (it) {
                     is ConfortViewModel.OptionsConfortPreOrderSuccess -> {
-                        handleOptionsOrdered()
+                        if (--pendingOrders == 0) handleOptionsOrdered()
                     }
                     is HttpErrorWhilePending,
                         NetworkErrorWhilePending -> {
@@ -230,7 +231,10 @@ class ConfortActivity: AbstractCoolnCampActivity() {
                             .setMessage(R.string.hintDialogConfort)
                             .setPositiveButton(R.string.general_valider) { _, _ ->
                                 sejourId?.let { it1 ->
-                                    confortViewModel.commanderOptionsConfort(it1, selectionLibelle, message?.text.toString())
+                                    pendingOrders = selectionLibelle.size
+                                    selectionLibelle.forEach { confortId ->
+                                        confortViewModel.commanderOptionsConfort(it1, confortId, message?.text.toString())
+                                    }
                                 }
                             }.create()
 

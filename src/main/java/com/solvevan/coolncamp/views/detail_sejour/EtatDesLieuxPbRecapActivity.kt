@@ -1,4 +1,4 @@
-package com.solvevan.coolncamp.views.detail_sejour.reservation
+package com.solvevan.coolncamp.views.detail_sejour
 
 import android.content.Context
 import android.os.Bundle
@@ -15,16 +15,17 @@ import com.solvevan.coolncamp.databinding.SejourDetailReservationEtatDesLieuxPbR
 import com.solvevan.coolncamp.mvvm.HttpErrorWhilePending
 import com.solvevan.coolncamp.mvvm.NetworkErrorWhilePending
 import com.solvevan.coolncamp.services.CoolnCampService
-import com.solvevan.coolncamp.util.JsonHelper
+import com.solvevan.coolncamp.util.GsonHelper
 import com.solvevan.coolncamp.util.PropertiesStateHelper
-import com.solvevan.coolncamp.util.camera.CameraHelper
+import com.solvevan.coolncamp.util.camera.AbstractCameraHelper
 import com.solvevan.coolncamp.util.ext.showLoader
 import com.solvevan.coolncamp.util.glide.ImageLoaderHelper
 import com.solvevan.coolncamp.util.navigation.NavigationHelper
 import com.solvevan.coolncamp.util.notification.NotificationHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
 import com.solvevan.coolncamp.views.util.PreviewPhotoActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Recap of the problems declared for a check-in inventory (incident and cleanliness) before
@@ -36,6 +37,7 @@ class EtatDesLieuxPbRecapActivity : AbstractCoolnCampActivity() {
     private lateinit var binding: SejourDetailReservationEtatDesLieuxPbRecapActivityBinding
 
     private val viewModel: EtatDesLieuxViewModel by viewModel()
+    private val cameraHelper: AbstractCameraHelper by inject()
 
     private var hoteId: String? = null
     private var sejourId: String? = null
@@ -70,12 +72,12 @@ class EtatDesLieuxPbRecapActivity : AbstractCoolnCampActivity() {
                 PropertiesStateHelper.restoreProperty("EtatDesLieuxKo_Incident", "{'incident': {'etat':false } }")
             // When nothing was saved, the default JSON is used, so parsing still runs on a
             // fallback value instead of failing on a missing property.
-            koIncident = JsonHelper.fromJson(koIncidentJson, Incident::class.java)
+            koIncident = GsonHelper.fromJson(koIncidentJson, Incident::class.java)
 
             // Extract KO Proprete
             val koPropreteJson =
                 PropertiesStateHelper.restoreProperty("EtatDesLieuxKo_Proprete", "{'proprete': {'etat':false } }")
-            koProprete = JsonHelper.fromJson(koPropreteJson, Proprete::class.java)
+            koProprete = GsonHelper.fromJson(koPropreteJson, Proprete::class.java)
 
             // The send step later dereferences both objects with !!, so the screen must not open
             // unless both parsed to non-null.
@@ -311,7 +313,7 @@ class EtatDesLieuxPbRecapActivity : AbstractCoolnCampActivity() {
 
                         // A null image list is encoded as an empty list, so the payload carries an
                         // empty list rather than null when etat is true.
-                        incident.images = CameraHelper.getEncodedPhotos(incident.images ?: emptyList())
+                        incident.images = cameraHelper.getEncodedPhotos(incident.images ?: emptyList())
                     } else {
                         // An undeclared problem is sent with its message and images set to null,
                         // even if the user typed some earlier.
@@ -329,7 +331,7 @@ class EtatDesLieuxPbRecapActivity : AbstractCoolnCampActivity() {
                             hoteId,
                             true)
 
-                        proprete.images = CameraHelper.getEncodedPhotos(proprete.images ?: emptyList())
+                        proprete.images = cameraHelper.getEncodedPhotos(proprete.images ?: emptyList())
                     } else {
                         proprete.message = null
                         proprete.images = null

@@ -1,4 +1,4 @@
-package com.solvevan.coolncamp.views.detail_sejour.reservation
+package com.solvevan.coolncamp.views.detail_sejour
 
 import android.content.Context
 import android.os.Bundle
@@ -32,7 +32,7 @@ import com.solvevan.coolncamp.util.view.WebViewHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
 import com.solvevan.coolncamp.views.util.PreviewPhotoActivity
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EtatDesLieuxActivity : AbstractCoolnCampActivity() {
 

@@ -1,4 +1,4 @@
-package com.solvevan.coolncamp.views.detail_sejour.reservation
+package com.solvevan.coolncamp.views.detail_sejour
 
 import android.content.Context
 import android.os.Bundle
@@ -15,7 +15,7 @@ import com.solvevan.coolncamp.mvvm.NetworkErrorWhilePending
 import com.solvevan.coolncamp.util.navigation.NavigationHelper
 import com.solvevan.coolncamp.util.notification.NotificationHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager
 
 class BagagesActivity : AbstractCoolnCampActivity() {

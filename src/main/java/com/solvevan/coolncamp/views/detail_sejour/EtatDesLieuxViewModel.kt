@@ -1,4 +1,4 @@
-package com.solvevan.coolncamp.views.detail_sejour.reservation
+package com.solvevan.coolncamp.views.detail_sejour
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -1,5 +1,16 @@
-// Stand-in for OneSignal (the push service, com.onesignal): the app calls both the v5 API (getUser().addTag/removeTag) and the v4 API (sendTag), which never exist together in one published package, so tags are kept in memory instead.
+// Stand-in for OneSignal (the push service, com.onesignal): the app calls both the v5 API (getUser().addTag/removeTag) and the v4 API (sendTag), which never exist together in one published package, so tags are kept in memory instead; a tap on a notification is delivered by Notifications.click.
 package com.onesignal
+
+import org.json.JSONObject
+
+/** A received notification: the custom data its sender attached. */
+class Notification(val additionalData: JSONObject?)
+
+class NotificationClickEvent(val notification: Notification)
+
+fun interface INotificationClickListener {
+    fun onClick(event: NotificationClickEvent)
+}
 
 /**
  * The OneSignal members the app calls. Both APIs write the same in-memory tag map, which a test
@@ -22,6 +33,20 @@ object OneSignal {
     }
 
     private val user = User()
+
+    /** Push notifications: the listeners told when a person taps one. */
+    object Notifications {
+        private val clickListeners = linkedSetOf<INotificationClickListener>()
+
+        @JvmStatic
+        fun addClickListener(listener: INotificationClickListener) {
+            clickListeners += listener
+        }
+
+        /** Stands for a person's tap on a notification carrying [data]. */
+        @JvmStatic
+        fun click(data: JSONObject?) = clickListeners.toList().forEach { it.onClick(NotificationClickEvent(Notification(data))) }
+    }
 
     @JvmStatic
     fun getUser(): User = user

@@ -4,9 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import androidx.multidex.MultiDexApplication
+import com.onesignal.OneSignal
 import com.solvevan.coolncamp.di.appModules
 import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.util.consent.DefaultConsentManager
+import com.solvevan.coolncamp.util.notification.PushClickHandler
 import com.solvevan.coolncamp.views.home.HomeActivity
 import com.solvevan.coolncamp.views.login.AccueilLoginActivity
 import com.solvevan.coolncamp.views.oups.OupsActivity
@@ -84,5 +86,6 @@ class CoolnCampApplication : MultiDexApplication() {
             )
             modules(appModules())
         }
+        OneSignal.Notifications.addClickListener(PushClickHandler)
     }
 }

@@ -6,14 +6,17 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.onesignal.OneSignal
+import com.solvevan.coolncamp.views.animations.ActiviteActivity
 import com.solvevan.coolncamp.views.detail_hote.BibliothequePhotosActivity
 import com.solvevan.coolncamp.views.home.HomeActivity
 import com.solvevan.coolncamp.views.home.messages.MessageDetailActivity
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 12: the messages tab lists the account's messages, a swipe deletes one, a tap opens it. */
+/** Job 12: the messages tab lists the account's messages, a swipe deletes one, a tap opens it; push taps route. */
 class MessagesTest : AppTest() {
 
     private fun openMessagesTab(): HomeActivity {
@@ -85,5 +88,28 @@ class MessagesTest : AppTest() {
         withPhoto.findViewById<View>(R.id.message_detail_image).performClick()
         val photos = launch<BibliothequePhotosActivity>(nextStarted())
         assertTrue(photos.findViewById<View>(R.id.sejour_detail_hebergement_bibliotheque_photo).isShown)
+    }
+
+    /** A person's tap on a push notification carrying this data, then the screen it starts. */
+    private fun tapPush(vararg data: Pair<String, String>): Intent {
+        OneSignal.Notifications.click(JSONObject(mapOf(*data)))
+        return nextStarted()
+    }
+
+    @Test
+    fun pushNotificationsOpenTheMessagesTabAnActivityOrTheirUrl() {
+        signIn("camille.martin@example.com")
+        val home = launch<HomeActivity>(tapPush("type" to "message"))
+        waitUntil("the messages tab") { list(home)?.isShown == true }
+        assertEquals(R.id.action_home_messages, home.binding.homeBottomNavigation.selectedItemId)
+
+        val activity = tapPush("type" to "activite", "hoteId" to "cnc-vercors", "activiteId" to "act-1")
+        assertEquals(ActiviteActivity::class.java.name, activity.component!!.className)
+        assertEquals("act-1", activity.getStringExtra(ActiviteActivity.EXTRA_ACTIVITE_ID))
+
+        launch<HomeActivity>(tapPush("type" to "satisfaction", "url" to "https://www.example.com/satisfaction"))
+        assertEquals("https://www.example.com/satisfaction", nextStarted().dataString)
+
+        assertEquals(HomeActivity::class.java.name, tapPush("type" to "inconnu").component!!.className)
     }
 }

@@ -13,7 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.solvevan.coolncamp.util.DeeplinkHelper
+import com.onesignal.OneSignal
 import com.solvevan.coolncamp.views.custom.PhotoLayout
 import com.solvevan.coolncamp.views.detail_sejour.BagagesActivity
 import com.solvevan.coolncamp.views.detail_sejour.ConfortActivity
@@ -26,6 +26,7 @@ import com.solvevan.coolncamp.views.detail_sejour.SignalerPbActivity
 import com.solvevan.coolncamp.views.home.HomeActivity
 import org.joda.time.DateTime
 import org.joda.time.DateTimeUtils
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 10, stay services, on Camille's current stay in the Vercors. The arrival time and the
- * check-in inventory open from their push (util/DeeplinkHelper). Problem reports, comfort options
+ * check-in inventory open from their push notification (through util/DeeplinkHelper). Problem reports, comfort options
  * and luggage open from their helpers: nothing the app builds now leads to them.
  */
 class StayServicesTest : AppTest() {
@@ -80,7 +81,7 @@ class StayServicesTest : AppTest() {
 
     @Test
     fun theArrivalTimeIsDeclaredFromItsPushAndOfferedAgainNextTime() {
-        DeeplinkHelper.openDeepLinkHeureArrivee(app, sejourId)
+        OneSignal.Notifications.click(JSONObject(mapOf("type" to "heure_arrivee", "sejourId" to sejourId)))
         val screen = launch<HeureArriveeActivity>(nextStarted())
         val list = screen.requireViewById<RecyclerView>(R.id.sejour_detail_reservation_heure_arrivee_recyclerview)
         row(list, "Entre 16 h et 18 h").performClick()
@@ -90,7 +91,7 @@ class StayServicesTest : AppTest() {
 
         // Next time (the app started anew), the declared slot is the one checked.
         HeureArriveeAdapter.selected = null
-        DeeplinkHelper.openDeepLinkHeureArrivee(app, sejourId)
+        OneSignal.Notifications.click(JSONObject(mapOf("type" to "heure_arrivee", "sejourId" to sejourId)))
         val again = launch<HeureArriveeActivity>(nextStarted())
         val checked = row(again.requireViewById(R.id.sejour_detail_reservation_heure_arrivee_recyclerview), "Entre 16 h et 18 h")
         assertTrue(checked.findViewById<View>(R.id.check).isShown)
@@ -99,7 +100,7 @@ class StayServicesTest : AppTest() {
     @Test
     fun theInventoryIsSentFromItsPushWithADescribedProblemAndItsPhoto() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        DeeplinkHelper.openDeepLinkEtatDesLieux(app, "cnc-vercors", sejourId)
+        OneSignal.Notifications.click(JSONObject(mapOf("type" to "etat_des_lieux", "hoteId" to "cnc-vercors", "sejourId" to sejourId)))
         val home = launch<EtatDesLieuxActivity>(nextStarted())
         waitUntil("the choice") { home.findViewById<View>(R.id.etat_des_lieux_choix_layout).isShown }
         home.findViewById<View>(R.id.etat_des_lieux_choix_incident_radio).performClick()

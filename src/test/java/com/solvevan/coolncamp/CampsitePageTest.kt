@@ -8,6 +8,8 @@ import com.glide.slider.library.SliderLayout
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import com.solvevan.coolncamp.views.animations.ActivitesActivity
+import com.solvevan.coolncamp.views.detail_hote.AvisClientsActivity
 import com.solvevan.coolncamp.views.detail_hote.BibliothequePhotosActivity
 import com.solvevan.coolncamp.views.detail_hote.BibliothequeVideosActivity
 import com.solvevan.coolncamp.views.detail_hote.FicheHoteActivity
@@ -68,12 +70,17 @@ class CampsitePageTest : AppTest() {
     }
 
     @Test
-    fun aGenericListEntryOfTheMenuOpensItsList() {
+    fun eachMenuEntryOpensItsScreen() {
         val page = openCampsitePage(oleron)
         assertTrue(texts(page).containsAll(listOf("Nos services", "Bons plans", "Avis clients", "Animations")))
         tap(page, "Bons plans")
         val offres = launch<GenericListCategoryActivity>(nextStarted())
         waitUntil("the offers' categories") { texts(offres).containsAll(listOf("Restaurants partenaires", "Loisirs")) }
+
+        tap(page, "Avis clients")
+        nextStarted().let { assertEquals(AvisClientsActivity::class.java.name, it.component!!.className); assertEquals("cnc-oleron", it.getStringExtra("hoteId")) }
+        tap(page, "Animations")
+        nextStarted().let { assertEquals(ActivitesActivity::class.java.name, it.component!!.className); assertEquals("cnc-oleron", it.getStringExtra("hoteId")) }
     }
 
     @Test

@@ -73,21 +73,6 @@ class ActivitiesTest : AppTest() {
         assertTrue(server.calls.contains("GET sejours/sej-2026-vercors/activites"))
     }
 
-    /** Waits for the text to show, then taps the nearest clickable view holding it. */
-    private fun tap(activity: Activity, text: String) {
-        var view: View? = null
-        waitUntil("\"$text\" on screen") { find(activity.window.decorView, text)?.also { view = it } != null }
-        while (view != null && !view!!.hasOnClickListeners()) view = view!!.parent as? View
-        view!!.performClick()
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOf(view.text.toString())

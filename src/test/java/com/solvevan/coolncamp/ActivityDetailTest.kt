@@ -224,19 +224,4 @@ class ActivityDetailTest : AppTest() {
 
     /** The next such weekday (1 = Monday), tomorrow at the earliest. */
     private fun nextDay(dayOfWeek: Int): LocalDate = (1..7).map { LocalDate.now().plusDays(it) }.first { it.dayOfWeek == dayOfWeek }
-
-    /** Waits for the text to show, then taps the nearest clickable view holding it. */
-    private fun tap(activity: Activity, text: String) {
-        var view: View? = null
-        waitUntil("\"$text\" on screen") { find(activity.window.decorView, text)?.also { view = it } != null }
-        while (view != null && !view!!.hasOnClickListeners()) view = view!!.parent as? View
-        view!!.performClick()
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.solvevan.coolncamp.util.PreferencesHelper
+import com.solvevan.coolncamp.views.detail_hote.FicheHoteActivity
 import com.solvevan.coolncamp.views.home.HomeActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -62,10 +63,25 @@ abstract class AppTest {
         PreferencesHelper.saveTokens(tokens["id"] as String, tokens["refresh"] as String)
     }
 
-    /** Starts the home screen and shows its profile tab, once the start's checks are done. */
-    fun openProfileTab(): HomeActivity {
+    /** Starts the home screen and waits for the start's checks and its first tab. */
+    fun openHome(): HomeActivity {
         val home = launch<HomeActivity>(HomeActivity::class.java)
         waitUntil("the home tabs") { home.binding.includeLoaderLayout.loaderLayout.visibility == View.GONE && home.binding.homeContent.isShown }
+        return home
+    }
+
+    /** Taps the campsite's card in the campsites tab and waits for its page. */
+    fun openCampsitePage(nom: String): FicheHoteActivity {
+        tap(openHome(), nom)
+        val page = launch<FicheHoteActivity>(nextStarted())
+        // Laid out, not only filled: its description then has a height.
+        waitUntil("the page of $nom") { page.findViewById<View>(R.id.fiche_hote_description_haut_layout)?.let { it.isShown && it.height > 0 } == true }
+        return page
+    }
+
+    /** Starts the home screen and shows its profile tab, once the start's checks are done. */
+    fun openProfileTab(): HomeActivity {
+        val home = openHome()
         home.binding.homeBottomNavigation.selectedItemId = R.id.action_home_profil
         waitUntil("the profile") { home.findViewById<View>(R.id.profil_version)?.isShown == true }
         return home
@@ -96,6 +112,21 @@ abstract class AppTest {
     }
 
     fun <T : Activity> launch(type: Class<T>): T = launch(Intent(app, type))
+
+    /** Waits for the text to show, then taps the nearest clickable view holding it. */
+    fun tap(activity: Activity, text: String) {
+        var view: View? = null
+        waitUntil("\"$text\" on screen") { find(activity.window.decorView, text)?.also { view = it } != null }
+        while (view != null && !view!!.hasOnClickListeners()) view = view!!.parent as? View
+        view!!.performClick()
+    }
+
+    fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
 
     /** The texts a person sees on the screen, top to bottom. */
     fun texts(activity: Activity): List<String> = mutableListOf<String>().also { collect(activity.window.decorView, it) }

@@ -39,21 +39,6 @@ class CampsitePageTest : AppTest() {
         HoteSearchEngineMemory.filtersStates = mutableMapOf()
     }
 
-    private fun openHome(): HomeActivity {
-        val home = launch<HomeActivity>(HomeActivity::class.java)
-        waitUntil("the home tabs") { home.binding.includeLoaderLayout.loaderLayout.visibility == View.GONE && home.binding.homeContent.isShown }
-        return home
-    }
-
-    /** Taps the campsite's card in the campsites tab and waits for its page. */
-    private fun openCampsitePage(nom: String): FicheHoteActivity {
-        tap(openHome(), nom)
-        val page = launch<FicheHoteActivity>(nextStarted())
-        // Laid out, not only filled: its description then has a height.
-        waitUntil("the page of $nom") { page.findViewById<View>(R.id.fiche_hote_description_haut_layout)?.let { it.isShown && it.height > 0 } == true }
-        return page
-    }
-
     @Test
     fun aCampsiteOfTheListShowsItsPageAndItsInsertOpensItsList() {
         val page = openCampsitePage(oleron)
@@ -140,20 +125,5 @@ class CampsitePageTest : AppTest() {
         waitUntil("the error") { texts(page).contains(app.getString(R.string.error_network_ko)) }
         assertTrue("GET hotes/cnc-inconnu" in server.calls)
         assertFalse(page.findViewById<View>(R.id.sticky_button_layout).isShown)
-    }
-
-    /** Waits for the text to show, then taps the nearest clickable view holding it. */
-    private fun tap(activity: Activity, text: String) {
-        var view: View? = null
-        waitUntil("\"$text\" on screen") { find(activity.window.decorView, text)?.also { view = it } != null }
-        while (view != null && !view!!.hasOnClickListeners()) view = view!!.parent as? View
-        view!!.performClick()
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 }

@@ -4,12 +4,16 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.gms.maps.GoogleMap
 import com.solvevan.coolncamp.views.generic_list.GenericItemDetailActivity
 import com.solvevan.coolncamp.views.generic_list.GenericListActivity
 import com.solvevan.coolncamp.views.generic_list.GenericListCategoryActivity
+import com.solvevan.coolncamp.views.map.GenericListMapActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** Job 8: generic lists, from a list request to the detail of one of its items. */
 class GenericListTest : AppTest() {
@@ -34,18 +38,24 @@ class GenericListTest : AppTest() {
         assertTrue(server.calls.contains("GET listes/marques/marque-engagement-familles"))
     }
 
-    /** Waits for the text to show, then taps the nearest clickable view holding it. */
-    private fun tap(activity: Activity, text: String) {
-        var view: View? = null
-        waitUntil("\"$text\" on screen") { find(activity.window.decorView, text)?.also { view = it } != null }
-        while (view != null && !view!!.hasOnClickListeners()) view = view!!.parent as? View
-        view!!.performClick()
-    }
+    @Test
+    fun aCampsiteListFromThePageMenuShowsItsPlacedItemsOnAMap() {
+        val page = openCampsitePage("Camping Les Pins d'Oléron")
+        tap(page, "Nos services")
+        val list = launch<GenericListActivity>(nextStarted())
+        waitUntil("the services") { texts(list).containsAll(listOf("Piscine chauffée", "Laverie", "Wi-Fi")) }
 
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
+        shadowOf(list).clickMenuItem(R.id.action_map)
+        val map = launch<GenericListMapActivity>(nextStarted())
+        var googleMap: GoogleMap? = null
+        map.getMapView().getMapAsync { googleMap = it }
+        waitUntil("the map") { googleMap != null }
+        // The Wi-Fi has no place: the pool and the laundry are on the map, then the campsite.
+        assertEquals(listOf(45.9358, 45.9349), googleMap!!.markers.map { it.position.latitude }.take(2))
+        assertEquals(3, googleMap!!.markers.size)
+
+        googleMap!!.tapMarker(googleMap!!.markers[1])
+        waitUntil("the laundry's card") { texts(map).contains("Laverie") }
+        assertFalse(texts(map).contains("Piscine chauffée"))
     }
 }

@@ -103,19 +103,4 @@ class RentalsTest : AppTest() {
         waitUntil("the status") { texts(detail).contains("Fermé à ces dates") }
         assertEquals(0, detail.findViewById<ViewGroup>(R.id.locations_emplacements_detail_tarifs_layout).childCount)
     }
-
-    /** Waits for the text to show, then taps the nearest clickable view holding it. */
-    private fun tap(activity: Activity, text: String) {
-        var view: View? = null
-        waitUntil("\"$text\" on screen") { find(activity.window.decorView, text)?.also { view = it } != null }
-        while (view != null && !view!!.hasOnClickListeners()) view = view!!.parent as? View
-        view!!.performClick()
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
 }

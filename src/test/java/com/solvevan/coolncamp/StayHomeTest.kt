@@ -25,12 +25,6 @@ class StayHomeTest : AppTest() {
     @After
     fun realTime() = DateTimeUtils.setCurrentMillisSystem()
 
-    private fun openHome(): HomeActivity {
-        val home = launch<HomeActivity>(HomeActivity::class.java)
-        waitUntil("the home tabs") { home.binding.includeLoaderLayout.loaderLayout.visibility == View.GONE && home.binding.homeContent.isShown }
-        return home
-    }
-
     private fun openStayTab(): HomeActivity =
         openHome().also { it.binding.homeBottomNavigation.selectedItemId = R.id.action_home_sejour }
 
@@ -58,20 +52,5 @@ class StayHomeTest : AppTest() {
         openHome().openAucunSejourFragment()
         val aide = launch<HomeAideSejourActivity>(nextStarted())
         assertTrue(texts(aide).containsAll(listOf("Ajouter un séjour", "Aidez-moi")))
-    }
-
-    /** Waits for the text to show, then taps the nearest clickable view holding it. */
-    private fun tap(activity: Activity, text: String) {
-        var view: View? = null
-        waitUntil("\"$text\" on screen") { find(activity.window.decorView, text)?.also { view = it } != null }
-        while (view != null && !view!!.hasOnClickListeners()) view = view!!.parent as? View
-        view!!.performClick()
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 }

@@ -99,7 +99,7 @@ class StayServicesTest : AppTest() {
 
     @Test
     fun theInventoryIsSentFromItsPushWithADescribedProblemAndItsPhoto() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         OneSignal.Notifications.click(JSONObject(mapOf("type" to "etat_des_lieux", "hoteId" to "cnc-vercors", "sejourId" to sejourId)))
         val home = launch<EtatDesLieuxActivity>(nextStarted())
         waitUntil("the choice") { home.findViewById<View>(R.id.etat_des_lieux_choix_layout).isShown }

@@ -448,9 +448,16 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
             )
             return
         }
-        // The camera is launched once its permission is granted; otherwise it is requested and the
-        // user taps again. The photo goes to the app's own directory: no storage permission.
-        if (PermissionHelper.hasPermission(this, Manifest.permission.CAMERA)) {
+        // The camera is launched only when all three permissions are granted. Otherwise one
+        // permission is requested at a time, camera first, and the user has to tap again once it
+        // has been granted.
+        if (PermissionHelper.hasPermissions(
+                this,
+                Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            )
+        ) {
             tempPhotoPath =
                 cameraHelper.takePhoto(this, captureImageLauncher)
             // The path is persisted only when takePhoto returns one. A null path means there is
@@ -463,7 +470,11 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
             }
             return
         }
-        permissionHelper.askPermissions(Manifest.permission.CAMERA)
+        if (!PermissionHelper.hasPermission(this, Manifest.permission.CAMERA)) {
+            permissionHelper.askPermissions(Manifest.permission.CAMERA)
+        } else {
+            permissionHelper.askPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        }
     }
 
     /**
@@ -495,7 +506,13 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
             )
             return
         }
-        if (PermissionHelper.hasPermission(this, Manifest.permission.CAMERA)) {
+        if (PermissionHelper.hasPermissions(
+                this,
+                Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            )
+        ) {
             tempPhotoPath =
                 cameraHelper.takePhoto(this, captureImageLauncher)
             if (tempPhotoPath != null) {
@@ -506,7 +523,11 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
             }
             return
         }
-        permissionHelper.askPermissions(Manifest.permission.CAMERA)
+        if (!PermissionHelper.hasPermission(this, Manifest.permission.CAMERA)) {
+            permissionHelper.askPermissions(Manifest.permission.CAMERA)
+        } else {
+            permissionHelper.askPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

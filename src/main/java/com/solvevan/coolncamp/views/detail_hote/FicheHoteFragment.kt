@@ -202,7 +202,9 @@ class FicheHoteFragment : AbstractCoolnCampFragment() {
             if (hote.accroche == null && hote.description == null) View.GONE else View.VISIBLE
 
         displayLabels(hote)
-        displayContact(hote)
+        HoteHelper.displayContact(requireActivity() as AbstractCoolnCampActivity, hote, binding.ficheHoteContactLayout, binding.ficheHoteNousJoindreTextview,
+            binding.ficheHoteParTelephoneTextview, binding.ficheHoteHoteTel, binding.ficheHoteParMailTextview, binding.ficheHoteHoteEmail,
+            binding.ficheHoteHoteWeb, binding.ficheHoteHoteRnet, logUrl = true)
 
         // Réseaux sociaux
         val reseauxSociaux = hote.reseauxSociaux.orEmpty()
@@ -285,43 +287,6 @@ class FicheHoteFragment : AbstractCoolnCampFragment() {
             partenaires.forEach { add(LabelRecompenseItem(requireContext(), it.image)) }
         }
         binding.ficheHoteLabelsPartenairesLayout.visibility = if (partenaires.isEmpty()) View.GONE else View.VISIBLE
-    }
-
-    /**
-     * Phone, e-mail, website and online booking: each shown only when the campsite gives it.
-     */
-    private fun displayContact(hote: Hote) {
-        val context = requireContext()
-        hote.tel?.let { tel ->
-            binding.ficheHoteHoteTel.text = tel
-            binding.ficheHoteHoteTel.setOnClickListener {
-                FirebaseAnalyticsHelper.logEvent(analytics(), AnalyticsEvent.CLICK_EVENT, "Contact", "Btn_Telephone", hote.id, false)
-                IntentHelper.dialPhoneNumber(context, tel)
-            }
-        }
-        hote.email?.let { email ->
-            binding.ficheHoteHoteEmail.text = email
-            binding.ficheHoteHoteEmail.setOnClickListener {
-                FirebaseAnalyticsHelper.logEvent(analytics(), AnalyticsEvent.CLICK_EVENT, "Contact", "Btn_Email", hote.id, false)
-                IntentHelper.sendMail(context, email)
-            }
-        }
-        binding.ficheHoteHoteWeb.setOnClickListener {
-            FirebaseAnalyticsHelper.logEvent(analytics(), AnalyticsEvent.CLICK_EVENT, "Contact", "Btn_Url", hote.id, false)
-            IntentHelper.openURL(context, hote.url)
-        }
-        binding.ficheHoteHoteRnet.setOnClickListener { IntentHelper.openURL(context, hote.rnet) }
-
-        binding.ficheHoteParTelephoneTextview.visibility = if (hote.tel == null) View.GONE else View.VISIBLE
-        binding.ficheHoteHoteTel.visibility = binding.ficheHoteParTelephoneTextview.visibility
-        binding.ficheHoteParMailTextview.visibility = if (hote.email == null) View.GONE else View.VISIBLE
-        binding.ficheHoteHoteEmail.visibility = binding.ficheHoteParMailTextview.visibility
-        binding.ficheHoteNousJoindreTextview.visibility =
-            if (hote.tel == null && hote.email == null) View.GONE else View.VISIBLE
-        binding.ficheHoteHoteWeb.visibility = if (hote.url == null) View.GONE else View.VISIBLE
-        binding.ficheHoteHoteRnet.visibility = if (hote.rnet == null) View.GONE else View.VISIBLE
-        binding.ficheHoteContactLayout.visibility =
-            if (listOfNotNull(hote.tel, hote.email, hote.url, hote.rnet).isEmpty()) View.GONE else View.VISIBLE
     }
 
     /**

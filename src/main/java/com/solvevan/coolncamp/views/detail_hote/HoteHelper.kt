@@ -1,7 +1,9 @@
 package com.solvevan.coolncamp.views.detail_hote
 
 import android.content.res.ColorStateList
+import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
@@ -11,7 +13,9 @@ import com.solvevan.coolncamp.AnalyticsEvent
 import com.solvevan.coolncamp.CoolnCampApplication
 import com.solvevan.coolncamp.FirebaseAnalyticsHelper
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.data.Hote
 import com.solvevan.coolncamp.data.ReseauSocial
+import com.solvevan.coolncamp.util.ext.showHide
 import com.solvevan.coolncamp.util.navigation.IntentHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
 import com.solvevan.coolncamp.views.util.FlowLayout
@@ -21,6 +25,42 @@ import com.solvevan.coolncamp.views.util.FlowLayout
  * opening each link.
  */
 object HoteHelper {
+
+    /**
+     * Phone, e-mail, website and online booking of the host, each shown only when it gives it, with
+     * its titles and [contactLayout]; phone, e-mail and, when [logUrl], website clicks log an event.
+     */
+    fun displayContact(activity: AbstractCoolnCampActivity, hote: Hote, contactLayout: View, nousJoindre: View,
+                       parTelephone: View, tel: TextView, parMail: View, email: TextView, web: View, rnet: View, logUrl: Boolean) {
+        hote.tel?.let { number ->
+            tel.text = number
+            tel.setOnClickListener {
+                FirebaseAnalyticsHelper.logEvent(activity.mFirebaseAnalytics, AnalyticsEvent.CLICK_EVENT, "Contact", "Btn_Telephone", hote.id, false)
+                IntentHelper.dialPhoneNumber(activity, number)
+            }
+        }
+        hote.email?.let { address ->
+            email.text = address
+            email.setOnClickListener {
+                FirebaseAnalyticsHelper.logEvent(activity.mFirebaseAnalytics, AnalyticsEvent.CLICK_EVENT, "Contact", "Btn_Email", hote.id, false)
+                IntentHelper.sendMail(activity, address)
+            }
+        }
+        web.setOnClickListener {
+            if (logUrl) FirebaseAnalyticsHelper.logEvent(activity.mFirebaseAnalytics, AnalyticsEvent.CLICK_EVENT, "Contact", "Btn_Url", hote.id, false)
+            IntentHelper.openURL(activity, hote.url)
+        }
+        rnet.setOnClickListener { IntentHelper.openURL(activity, hote.rnet) }
+
+        parTelephone.showHide(hote.tel != null)
+        tel.showHide(hote.tel != null)
+        parMail.showHide(hote.email != null)
+        email.showHide(hote.email != null)
+        nousJoindre.showHide(hote.tel != null || hote.email != null)
+        web.showHide(hote.url != null)
+        rnet.showHide(hote.rnet != null)
+        contactLayout.showHide(listOfNotNull(hote.tel, hote.email, hote.url, hote.rnet).isNotEmpty())
+    }
 
     /**
      * Refills the layout from scratch on every call. Labels are matched exactly and

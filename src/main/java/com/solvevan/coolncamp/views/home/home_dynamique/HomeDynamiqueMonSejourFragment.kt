@@ -236,44 +236,14 @@ class HomeDynamiqueMonSejourFragment : AbstractCoolnCampFragment() {
         binding.monSejourNavigationImageButton.visibility = View.VISIBLE
         binding.monSejourNavigationImageButton.setOnClickListener { openItineraire(hote) }
 
-        displayContact(hote)
+        HoteHelper.displayContact(requireActivity() as AbstractCoolnCampActivity, hote, binding.monSejourContactLayout, binding.monSejourNousJoindre,
+            binding.monSejourParTelephoneTextview, binding.monSejourHoteTel, binding.monSejourParMailTextview, binding.monSejourHoteEmail,
+            binding.monSejourHoteWeb, binding.monSejourHoteRnet, logUrl = false)
 
         val reseauxSociaux = hote.reseauxSociaux.orEmpty()
         HoteHelper.addReseauxSociauxIntoFlowLayout(requireActivity() as AbstractCoolnCampActivity,
             binding.monSejourReseauxSociauxFlowlayout, hote.id, reseauxSociaux, false)
         binding.monSejourNousSuivreLayout.showHide(reseauxSociaux.isNotEmpty())
-    }
-
-    /**
-     * Phone, e-mail, website and online booking: each shown only when the campsite gives it.
-     */
-    private fun displayContact(hote: Hote) {
-        val context = requireContext()
-        hote.tel?.let { tel ->
-            binding.monSejourHoteTel.text = tel
-            binding.monSejourHoteTel.setOnClickListener {
-                FirebaseAnalyticsHelper.logEvent(analytics(), AnalyticsEvent.CLICK_EVENT, "Contact", "Btn_Telephone", hote.id, false)
-                IntentHelper.dialPhoneNumber(context, tel)
-            }
-        }
-        hote.email?.let { email ->
-            binding.monSejourHoteEmail.text = email
-            binding.monSejourHoteEmail.setOnClickListener {
-                FirebaseAnalyticsHelper.logEvent(analytics(), AnalyticsEvent.CLICK_EVENT, "Contact", "Btn_Email", hote.id, false)
-                IntentHelper.sendMail(context, email)
-            }
-        }
-        binding.monSejourHoteWeb.setOnClickListener { IntentHelper.openURL(context, hote.url) }
-        binding.monSejourHoteRnet.setOnClickListener { IntentHelper.openURL(context, hote.rnet) }
-
-        binding.monSejourParTelephoneTextview.showHide(hote.tel != null)
-        binding.monSejourHoteTel.showHide(hote.tel != null)
-        binding.monSejourParMailTextview.showHide(hote.email != null)
-        binding.monSejourHoteEmail.showHide(hote.email != null)
-        binding.monSejourNousJoindre.showHide(hote.tel != null || hote.email != null)
-        binding.monSejourHoteWeb.showHide(hote.url != null)
-        binding.monSejourHoteRnet.showHide(hote.rnet != null)
-        binding.monSejourContactLayout.showHide(listOfNotNull(hote.tel, hote.email, hote.url, hote.rnet).isNotEmpty())
     }
 
     // ========================================

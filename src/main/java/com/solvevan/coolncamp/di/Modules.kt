@@ -83,6 +83,7 @@ val MainModule: Module = module {
     viewModel(definition = CheckoutViewModelDefinition)
     viewModel(definition = ActiviteDetailViewModelDefinition)
     viewModel(definition = ActiviteParticipantsViewModelDefinition)
+    viewModel(definition = HomeSejourViewModelDefinition)
 }
 
 /**

@@ -22,6 +22,7 @@ import com.solvevan.coolncamp.data.Message
 import com.solvevan.coolncamp.data.MonAvis
 import com.solvevan.coolncamp.data.MoteurReservation
 import com.solvevan.coolncamp.data.Sejour
+import com.solvevan.coolncamp.data.SejourHome
 import com.solvevan.coolncamp.data.SejourOverview
 import com.solvevan.coolncamp.data.VersionJson
 
@@ -81,6 +82,7 @@ class CoolnCampRepository(val serviceWithCache: CoolnCampService, val serviceWit
     override fun ajouterSejourTO(payload: CoolnCampService.SejourToPayload) = serviceWithoutCache.ajouterSejourTO(payload)
     override fun demanderAideSejour(payload: CoolnCampService.AideSejourPayload) = serviceWithoutCache.demanderAideSejour(payload)
     override fun sejour(id: String): Single<Sejour> = serviceWithoutCache.sejour(id)
+    override fun sejourHome(id: String): Single<SejourHome> = serviceWithoutCache.sejourHome(id)
     override fun declarerEta(id: String, payload: CoolnCampService.DeclarationPayload) = serviceWithoutCache.declarerEta(id, payload)
 
     override fun tickets(id: String) = serviceWithoutCache.tickets(id)

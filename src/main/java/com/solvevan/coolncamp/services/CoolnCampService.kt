@@ -29,6 +29,7 @@ import com.solvevan.coolncamp.data.MonAvis
 import com.solvevan.coolncamp.data.MoteurReservation
 import com.solvevan.coolncamp.data.Proprete
 import com.solvevan.coolncamp.data.Sejour
+import com.solvevan.coolncamp.data.SejourHome
 import com.solvevan.coolncamp.data.SejourOverview
 import com.solvevan.coolncamp.data.TicketsWrapper
 import com.solvevan.coolncamp.data.UserProfile
@@ -140,6 +141,9 @@ interface CoolnCampService {
 
     @GET("sejours/{id}")
     fun sejour(@Path("id") id: String): Single<Sejour>
+
+    @GET("sejours/{id}/home")
+    fun sejourHome(@Path("id") id: String): Single<SejourHome>
 
     @GET("sejours/{id}/eta")
     fun eta(@Path("id") id: String): Single<EtaPayload>

@@ -21,7 +21,7 @@ import com.solvevan.coolncamp.CoolnCampApplication
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.business.SejourBusiness
 import com.solvevan.coolncamp.data.ActiviteOverview
-import com.solvevan.coolncamp.data.Hote
+import com.solvevan.coolncamp.data.Itineraire
 import com.solvevan.coolncamp.data.ItineraireHote
 import com.solvevan.coolncamp.data.ReseauSocial
 import com.solvevan.coolncamp.data.SejourHome
@@ -30,27 +30,30 @@ import com.solvevan.coolncamp.mvvm.HttpErrorWhileLoading
 import com.solvevan.coolncamp.mvvm.Loading
 import com.solvevan.coolncamp.mvvm.NetworkErrorWhileLoading
 import com.solvevan.coolncamp.util.DateHelper
+import com.solvevan.coolncamp.util.DefaultResourceHelper
 import com.solvevan.coolncamp.util.ext.showLoader
 import com.solvevan.coolncamp.util.glide.ImageLoaderHelper
 import com.solvevan.coolncamp.util.navigation.IntentHelper
 import com.solvevan.coolncamp.util.notification.NotificationHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
 import com.solvevan.coolncamp.views.AbstractCoolnCampFragment
-import com.solvevan.coolncamp.views.detail_sejour.hebergement.HoteHelper
-import com.solvevan.coolncamp.views.detail_sejour.hebergement.ItineraireActivity
+import com.solvevan.coolncamp.views.detail_hote.HoteHelper
+import com.solvevan.coolncamp.views.detail_hote.ItineraireActivity
 import com.solvevan.coolncamp.views.detail_hote.locations.LocationsEmplacementsDetailActivity
-import com.solvevan.coolncamp.views.detail_sejour.reservation.BagagesActivity
-import com.solvevan.coolncamp.views.detail_sejour.reservation.MoteurReservationActivity
-import com.solvevan.coolncamp.views.detail_sejour.reservation.SignalerPbActivity
-import com.solvevan.coolncamp.views.detail_sejour.surplace.ActivitesActivity
+import com.solvevan.coolncamp.views.detail_sejour.BagagesActivity
+import com.solvevan.coolncamp.views.detail_sejour.MoteurReservationActivity
+import com.solvevan.coolncamp.views.detail_sejour.SignalerPbActivity
+import com.solvevan.coolncamp.views.animations.ActivitesActivity
 import com.solvevan.coolncamp.views.detail_sejour.surplace.ActivitesHelper
-import com.solvevan.coolncamp.views.generic_list.GenericListActivity
+import com.solvevan.coolncamp.views.generic_list.GenericListHelper
+import com.solvevan.coolncamp.views.generic_list.GenericListViewModel
 import com.solvevan.coolncamp.views.home.sejours.QrCodeActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HomeSejourFragment : AbstractCoolnCampFragment() {
 
     private val viewModel: HomeSejourViewModel by viewModel()
+    private val genericListViewModel: GenericListViewModel by viewModel()
     private var _binding: SejourDetailHomeSejourFragmentBinding? = null
     /**
      * Only valid between onCreateView and onDestroyView; outside that window the !! throws.
@@ -386,14 +389,14 @@ class HomeSejourFragment : AbstractCoolnCampFragment() {
 
             // The logo view stays visible even when no drawable matches the id, keeping whatever
             // image it had before.
-            Hote.getDrawableById(qualiteLogo)?.let { drawable ->
+            DefaultResourceHelper.getDrawableById(getString(R.string.app_issuer), qualiteLogo)?.let { drawable ->
                 binding.homeSejourHebergementQualiteLogo.setImageResource(drawable)
             }
 
         }
     }
 
-    private fun afficherMonHebergement(typeHebergement: String?, hebergementId: String?, hoteId: String?) {
+    private fun afficherMonHebergement(typeHebergement: String?, hebergementId: String?, hoteId: String) {
         // Only the LOCATION and EMPLACEMENT types have a detail screen; any other type, or a
         // missing id, hides the link.
         if (hebergementId == null || typeHebergement == null || (typeHebergement != "LOCATION" && typeHebergement != "EMPLACEMENT")) {
@@ -415,7 +418,7 @@ class HomeSejourFragment : AbstractCoolnCampFragment() {
     // Qr code
     //
 
-    private fun afficherQrCode(nomHote: String, dossier: String, idQrCode: String) {
+    private fun afficherQrCode(nomHote: String, dossier: String?, idQrCode: String) {
         binding.homeSejourAfficherQrcode.visibility = View.VISIBLE
         binding.homeSejourAfficherQrcode.setOnClickListener {
             QrCodeActivity.slideStartQrCodeActivity(activity as Activity, nomHote, dossier, idQrCode)
@@ -483,7 +486,7 @@ class HomeSejourFragment : AbstractCoolnCampFragment() {
     private fun afficherItineraire(hoteId: String, hoteNom: String, itineraire: ItineraireHote) {
         binding.homeSejourItineraire.visibility = View.VISIBLE
         binding.homeSejourItineraire.setOnClickListener {
-            ItineraireActivity.slideStartItineraireActivity(activity as Activity, hoteId, hoteNom, itineraire)
+            ItineraireActivity.slideStartItineraireActivity(activity as Activity, hoteId, hoteNom, Itineraire(itineraire.description, itineraire.latitude, itineraire.longitude))
         }
     }
 
@@ -494,7 +497,7 @@ class HomeSejourFragment : AbstractCoolnCampFragment() {
     private fun afficherInfoUtil(hoteId: String, sejourId: String) {
         binding.homeSejourInfoUtiles.visibility = View.VISIBLE
         binding.homeSejourInfoUtiles.setOnClickListener {
-            GenericListActivity.slideStartServicesActivity(activity as Activity, hoteId, sejourId)
+            GenericListHelper(viewLifecycleOwner, genericListViewModel).retrieveList(activity as Activity, GenericListHelper.SERVICES_LIST, hoteId, sejourId) { handleNetworkError() }
         }
     }
 
@@ -506,7 +509,7 @@ class HomeSejourFragment : AbstractCoolnCampFragment() {
     private fun afficherAlentours(hoteId: String, sejourId: String) {
         binding.homeSejourAlentours.visibility = View.VISIBLE
         binding.homeSejourAlentours.setOnClickListener {
-            GenericListActivity.slideStartTourismeActivity(activity as Activity, hoteId, sejourId)
+            GenericListHelper(viewLifecycleOwner, genericListViewModel).retrieveList(activity as Activity, GenericListHelper.TOURISME_LIST, hoteId, sejourId) { handleNetworkError() }
         }
     }
 
@@ -562,7 +565,7 @@ class HomeSejourFragment : AbstractCoolnCampFragment() {
 
         // When clic on layout
         binding.homeSejourAnimationsLayout.setOnClickListener {
-            ActivitesActivity.slideStartActivitesActivity(activity as Activity, hoteId)
+            ActivitesActivity.slideStartActivitesActivity(activity as Activity, hoteId, null)
         }
     }
 
@@ -582,7 +585,7 @@ class HomeSejourFragment : AbstractCoolnCampFragment() {
 
     private fun afficherRS(hoteId: String, reseauxSociaux: List<ReseauSocial>) {
         binding.homeSejourRsLayout.visibility = View.VISIBLE
-        HoteHelper.addReseauxSociauxIntoFlowLayout(activity as AbstractCoolnCampActivity, binding.homeSejourRsFlowlayout, hoteId, reseauxSociaux)
+        HoteHelper.addReseauxSociauxIntoFlowLayout(activity as AbstractCoolnCampActivity, binding.homeSejourRsFlowlayout, hoteId, reseauxSociaux, false)
     }
 
     private fun masquerRS() {

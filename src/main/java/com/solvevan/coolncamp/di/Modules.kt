@@ -10,6 +10,7 @@ import com.solvevan.coolncamp.util.okhttp.UserAgentInterceptor
 import com.solvevan.coolncamp.util.okhttp.XIssuerInterceptor
 import com.solvevan.coolncamp.util.rx.ApplicationSchedulerProvider
 import com.solvevan.coolncamp.util.rx.SchedulerProvider
+import com.solvevan.coolncamp.views.detail_sejour.reservation.TypeSejourViewModel
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.File
@@ -84,6 +85,7 @@ val MainModule: Module = module {
     viewModel(definition = ActiviteDetailViewModelDefinition)
     viewModel(definition = ActiviteParticipantsViewModelDefinition)
     viewModel(definition = HomeSejourViewModelDefinition)
+    viewModel { TypeSejourViewModel(repository = get(), schedulerProvider = get()) }
 }
 
 /**

@@ -24,6 +24,7 @@ import com.solvevan.coolncamp.data.MoteurReservation
 import com.solvevan.coolncamp.data.Sejour
 import com.solvevan.coolncamp.data.SejourHome
 import com.solvevan.coolncamp.data.SejourOverview
+import com.solvevan.coolncamp.data.TypeSejour
 import com.solvevan.coolncamp.data.VersionJson
 
 import io.reactivex.Completable
@@ -99,6 +100,8 @@ class CoolnCampRepository(val serviceWithCache: CoolnCampService, val serviceWit
 
     override fun bagages(id: String): Observable<List<BagageCategory>> = serviceWithoutCache.bagages(id)
     override fun majBagages(id: String, payload: List<CoolnCampService.BagagePayload>) = serviceWithoutCache.majBagages(id, payload)
+    override fun typesSejour(sejourId: String): Single<List<TypeSejour>> = serviceWithoutCache.typesSejour(sejourId)
+    override fun declarerTypeSejour(sejourId: String, payload: CoolnCampService.DeclareTypeSejour) = serviceWithoutCache.declarerTypeSejour(sejourId, payload)
 
     /**
      * Activity filters and listings go through the uncached service even when keyed by host id,

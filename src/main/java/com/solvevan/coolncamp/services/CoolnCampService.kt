@@ -32,6 +32,7 @@ import com.solvevan.coolncamp.data.Sejour
 import com.solvevan.coolncamp.data.SejourHome
 import com.solvevan.coolncamp.data.SejourOverview
 import com.solvevan.coolncamp.data.TicketsWrapper
+import com.solvevan.coolncamp.data.TypeSejour
 import com.solvevan.coolncamp.data.UserProfile
 import com.solvevan.coolncamp.data.VersionJson
 import com.solvevan.coolncamp.util.RawJson
@@ -180,6 +181,12 @@ interface CoolnCampService {
 
     @PUT("sejours/{id}/bagages")
     fun majBagages(@Path("id") id: String, @Body payload: List<BagagePayload>): Completable
+
+    @GET("sejours/{id}/types-sejour")
+    fun typesSejour(@Path("id") sejourId: String): Single<List<TypeSejour>>
+
+    @PUT("sejours/{id}/type-sejour")
+    fun declarerTypeSejour(@Path("id") sejourId: String, @Body payload: DeclareTypeSejour): Completable
 
     // ~~~~~~~~~~~~~~~~~~~~~~~~~~~
     // Activités
@@ -443,6 +450,11 @@ interface CoolnCampService {
     data class Email(val email: String)
 
     data class BagagePayload(val id: String, val etat: Boolean)
+
+    /**
+     * idType is the id of one of the types offered by typesSejour.
+     */
+    data class DeclareTypeSejour(@Json(name = "id_type") val idType: String)
 
     data class ActivitesResponse(val activites: List<ActiviteOverview>)
 

@@ -14,9 +14,9 @@ import com.solvevan.coolncamp.databinding.PromoDetailReservationMoteurReservatio
 import com.solvevan.coolncamp.util.glide.ImageLoaderHelper
 import com.solvevan.coolncamp.util.navigation.IntentHelper
 import com.solvevan.coolncamp.util.view.WebViewHelper
-import com.solvevan.coolncamp.views.detail_sejour.reservation.MoteurReservationViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import com.solvevan.coolncamp.views.detail_sejour.MoteurReservationViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HoteReservationFragment : Fragment() {
 
@@ -91,7 +91,7 @@ class HoteReservationFragment : Fragment() {
         // Only reached after a HoteLoaded state has set hote, because the reservation engine is
         // requested with that hote's id; hote is therefore non-null here.
         binding.promoDetailReservationHebergementIdentiteLayout.displayInfos(hote = hote!!)
-        ImageLoaderHelper.load(context = context!!, imageView = binding.promoDetailReservationLogo, url = hote?.image)
+        ImageLoaderHelper.load(context = context!!, view = binding.promoDetailReservationLogo, url = hote?.media?.images?.firstOrNull())
 
         // Set up the WebView
         WebViewHelper.createWebViewWithExternalUrlLoading(webView = binding.moteurReservationWebview, context = context!!)

@@ -5,6 +5,7 @@ import com.squareup.moshi.Json
 data class Hote(
     val id: String,
     val nom: String,
+    val image: String?,
     val etoiles: Int?,
     val qualite: String?,
     val ambiance: String?,
@@ -43,4 +44,16 @@ data class Hote(
     @Json(name = "offre_commerciale")  val offreCommerciale: OffreCommerciale?,
     @Json(name = "encarts_acces_rapides") val encartsAccesRapides: List<EncartAccesRapide>?,
     val badges: List<Badge>?
-)
+) {
+    /**
+     * The on-site entries the campsite offers: each is shown when its menu names it (the id of
+     * a generic list entry of menuElements).
+     */
+    fun needToDisplayServices() = hasMenuElement("services")
+    fun needToDisplayInfos() = hasMenuElement("infos")
+    fun needToDisplayRestauration() = hasMenuElement("restauration")
+    fun needToDisplayOffres() = hasMenuElement("offres")
+    fun needToDisplayTourisme() = hasMenuElement("tourisme")
+
+    private fun hasMenuElement(id: String) = menuElements?.any { it.id == id } == true
+}

@@ -66,6 +66,7 @@ val MainModule: Module = module {
 
     viewModel(definition = MessagesViewModelDefinition)
     viewModel(definition = HoteViewModelDefinition)
+    viewModel(definition = CanauxNotificationViewModelDefinition)
     viewModel(definition = LocationsEmplacementsViewModelDefinition)
     viewModel(definition = MoteurReservationViewModelDefinition)
     viewModel(definition = StatsViewModelDefinition)

@@ -4,6 +4,7 @@ import com.solvevan.coolncamp.data.Activite
 import com.solvevan.coolncamp.data.ActiviteFiltres
 import com.solvevan.coolncamp.data.AvisClient
 import com.solvevan.coolncamp.data.BagageCategory
+import com.solvevan.coolncamp.data.Canal
 import com.solvevan.coolncamp.data.Confort
 import com.solvevan.coolncamp.data.CreateFavoriInscription
 import com.solvevan.coolncamp.data.CriteresAvisClient
@@ -138,6 +139,12 @@ class CoolnCampRepository(val serviceWithCache: CoolnCampService, val serviceWit
     override fun modifierFavori(favorisId: String, payload: FavoriInscription): Single<FavoriInscription> = serviceWithoutCache.modifierFavori(favorisId, payload)
     override fun supprimerFavori(favorisId: String): Completable = serviceWithoutCache.supprimerFavori(favorisId)
     override fun ajouterFavori(payload: CreateFavoriInscription): Single<FavoriInscription> = serviceWithoutCache.ajouterFavori(payload)
+
+    /**
+     * The notification channels are changed by majCanaux, so they are read without cache too.
+     */
+    override fun canaux(id: String): Single<List<Canal>> = serviceWithoutCache.canaux(id)
+    override fun majCanaux(id: String, payload: List<CoolnCampService.CanalPayload>) = serviceWithoutCache.majCanaux(id, payload)
 
 
     /**

@@ -5,6 +5,7 @@ import com.solvevan.coolncamp.data.ActiviteFiltres
 import com.solvevan.coolncamp.data.ActiviteOverview
 import com.solvevan.coolncamp.data.AvisClient
 import com.solvevan.coolncamp.data.BagageCategory
+import com.solvevan.coolncamp.data.Canal
 import com.solvevan.coolncamp.data.CheckoutInfos
 import com.solvevan.coolncamp.data.Confort
 import com.solvevan.coolncamp.data.CreateFavoriInscription
@@ -299,6 +300,15 @@ interface CoolnCampService {
     @GET("hotes/{id}/moteur-reservation")
     fun moteurReservation(@Path("id") id: String): Single<MoteurReservation>
 
+    /**
+     * The host's notification channels, each with the user's choice (etat).
+     */
+    @GET("hotes/{id}/canaux")
+    fun canaux(@Path("id") id: String): Single<List<Canal>>
+
+    @PUT("hotes/{id}/canaux")
+    fun majCanaux(@Path("id") id: String, @Body payload: List<CanalPayload>): Completable
+
     @GET("listes/{typeListe}")
     fun listGenerique(@Path("typeListe") typeListe: String,
                       @Query("hote_id") hoteId: String?,
@@ -455,6 +465,7 @@ interface CoolnCampService {
      * idType is the id of one of the types offered by typesSejour.
      */
     data class DeclareTypeSejour(@Json(name = "id_type") val idType: String)
+    data class CanalPayload(val id: String, val etat: Boolean)
 
     data class ActivitesResponse(val activites: List<ActiviteOverview>)
 

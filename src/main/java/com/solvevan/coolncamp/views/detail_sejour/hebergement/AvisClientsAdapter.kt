@@ -9,7 +9,9 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.solvevan.coolncamp.CoolnCampApplication
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.business.DefaultFormatter
 import com.solvevan.coolncamp.business.SejourBusiness
 import com.solvevan.coolncamp.data.Commentaire
 import com.solvevan.coolncamp.util.DateHelper
@@ -142,9 +144,11 @@ class AvisClientsAdapter(
             // Holders are recycled, so detail rows from the previous comment must be cleared
             // before adding this one's.
             noteDetailsLayout.removeAllViews()
+            val formatter = DefaultFormatter.getFormatterByIssuer(CoolnCampApplication.appIssuerHeader())
             commentaire.notesDetail?.forEach { noteDetail ->
                 val view = NoteDetailLayout(context)
-                view.displayInfos(noteDetail.label, noteDetail.note)
+                view.displayInfos(noteDetail.label, noteDetail.note,
+                    formatter.formatAvisClientNoteDetail(noteDetail.note), formatter.formatAvisClientNoteDetailMax(noteDetail.noteMax ?: 0f))
                 noteDetailsLayout.addView(view)
             }
         }

@@ -22,11 +22,16 @@ import com.solvevan.coolncamp.util.glide.ImageLoaderHelper
 import com.solvevan.coolncamp.util.navigation.IntentHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
 import com.solvevan.coolncamp.views.AbstractHoteSejourDetailActivity
+import com.solvevan.coolncamp.views.detail_hote.AvisClientsActivity
+import com.solvevan.coolncamp.views.detail_hote.BibliothequePhotosActivity
+import com.solvevan.coolncamp.views.detail_hote.BibliothequeVideosActivity
+import com.solvevan.coolncamp.views.detail_hote.HoteHelper
 import com.solvevan.coolncamp.views.detail_hote.HoteViewModel
+import com.solvevan.coolncamp.views.detail_hote.ItineraireActivity
 import com.solvevan.coolncamp.views.detail_sejour.SejourViewModel
 import com.solvevan.coolncamp.views.detail_hote.locations.LocationsEmplacementsActivity
 import com.solvevan.coolncamp.views.generic_list.GenericListActivity
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class HebergementFragment : Fragment() {
 
@@ -34,7 +39,7 @@ class HebergementFragment : Fragment() {
         val TAG: String = HebergementFragment::class.java.simpleName
     }
 
-    private val hoteViewModel: HoteViewModel by sharedViewModel()
+    private val hoteViewModel: HoteViewModel by activityViewModel()
 
     private var sejourViewModel : SejourViewModel ?= null
 
@@ -127,7 +132,7 @@ class HebergementFragment : Fragment() {
         // The sejour view model comes from the host activity rather than Koin, and it may be null.
         // A null value means this hote screen is shown outside a sejour. The cast requires the
         // activity to be an AbstractHoteSejourDetailActivity.
-        sejourViewModel = (activity as AbstractHoteSejourDetailActivity).sejourViewModelInstance
+        sejourViewModel = (activity as AbstractHoteSejourDetailActivity).getSejourViewModelInstance()
 
         sejourViewModel ?.run {
             sejourStates.observe(viewLifecycleOwner,  { state ->
@@ -277,7 +282,7 @@ class HebergementFragment : Fragment() {
                         FirebaseAnalyticsHelper.logEvent(
                             (activity as AbstractCoolnCampActivity).mFirebaseAnalytics, AnalyticsEvent.CLICK_EVENT, "Médias",
                             "Phototheque", hote.id, FirebaseAnalyticsHelper.isBooked())
-                        BibliothequePhotosActivity.slideStartBibliothequePhotosActivity(activity as Activity, ArrayList(hote.media.images!!))
+                        BibliothequePhotosActivity.slideStartBibliothequePhotosActivity(activity as Activity, ArrayList(hote.media.images!!), index = 0)
                     }
                 })
             }
@@ -383,7 +388,7 @@ class HebergementFragment : Fragment() {
         if (reseauxSociaux.isNullOrEmpty()) {
             binding.sejourDetailHebergementRs.visibility = View.GONE
         }
-        HoteHelper.addReseauxSociauxIntoFlowLayout(activity as AbstractCoolnCampActivity, binding.homeSejourRsFlowlayout, hote.id , hote.reseauxSociaux ?: emptyList())
+        HoteHelper.addReseauxSociauxIntoFlowLayout(activity as AbstractCoolnCampActivity, binding.homeSejourRsFlowlayout, hote.id , hote.reseauxSociaux ?: emptyList(), isFicheHote = false)
 
         // MasterLinks
         val masterLinks: Collection<Hote.UrlItem>? = hote.menuUrls
@@ -503,6 +508,6 @@ class HebergementFragment : Fragment() {
         // Reads the activity's sejourViewModelInstance, so the host activity must be an
         // AbstractHoteSejourDetailActivity or the cast throws. With both flags true and no sejour
         // this returns false, meaning "show".
-        return !(flagHebergement && flagMoteurReservation && (activity as AbstractHoteSejourDetailActivity).sejourViewModelInstance == null)
+        return !(flagHebergement && flagMoteurReservation && (activity as AbstractHoteSejourDetailActivity).getSejourViewModelInstance() == null)
     }
 }

@@ -24,7 +24,7 @@ import com.solvevan.coolncamp.util.navigation.IntentHelper
 import com.solvevan.coolncamp.util.navigation.NavigationHelper
 import com.solvevan.coolncamp.util.notification.NotificationHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class InformezMoiSurActivity : AbstractCoolnCampActivity() {
 
@@ -221,7 +221,7 @@ class InformezMoiSurActivity : AbstractCoolnCampActivity() {
                     binding.sejourDetailInformezMoiRecyclerview.adapter as InformezMoiSurAdapter
                 // Sends the list the adapter currently holds, so any changes the user made in the
                 // list are what gets submitted.
-                viewModel.majCanauxNotifications(hoteId, adapter.getList())
+                viewModel.majCanauxNotifications(hoteId, adapter.list)
             } else {
                 // Display alert for notifications disabled
                 val builder: AlertDialog.Builder =

@@ -12,6 +12,7 @@ import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.data.Activite
 import com.solvevan.coolncamp.databinding.SejourDetailSurplaceActivitesActiviteActivityBinding
 import com.solvevan.coolncamp.util.navigation.IntentHelper
+import com.solvevan.coolncamp.views.animations.ActiviteActivity
 
 /**
  * [View.OnClickListener] instance used to handle reminder button taps on a [Activite].

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelStoreOwner
 
 import com.solvevan.coolncamp.AnalyticsEvent
 import com.solvevan.coolncamp.FirebaseAnalyticsHelper
@@ -19,12 +18,14 @@ import com.solvevan.coolncamp.databinding.SejourDetailSurplaceFragmentBinding
 import com.solvevan.coolncamp.util.glide.ImageLoaderHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
 import com.solvevan.coolncamp.views.AbstractHoteSejourDetailActivity
+import com.solvevan.coolncamp.views.animations.ActivitesActivity
 import com.solvevan.coolncamp.views.detail_hote.HoteViewModel
 import com.solvevan.coolncamp.views.detail_sejour.SejourViewModel
-import com.solvevan.coolncamp.views.generic_list.GenericListActivity
+import com.solvevan.coolncamp.views.generic_list.GenericListHelper
+import com.solvevan.coolncamp.views.generic_list.GenericListViewModel
 
-import org.koin.android.viewmodel.ext.android.viewModelByClass
-import org.koin.core.parameter.emptyParameterDefinition
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SurPlaceFragment : Fragment() {
 
@@ -40,9 +41,9 @@ class SurPlaceFragment : Fragment() {
     private val binding get() = _binding!!
 
     // Shared with the host activity
-    private val hoteViewModel by viewModelByClass(HoteViewModel::class,
-                                                  from = { activity!! as ViewModelStoreOwner },
-                                                  parameters = emptyParameterDefinition())
+    private val hoteViewModel by activityViewModel<HoteViewModel>()
+    private val genericListViewModel: GenericListViewModel by viewModel()
+    private lateinit var genericListHelper: GenericListHelper
     private var sejourViewModel: SejourViewModel? = null
     private var hoteId: String? = null
     private var sejourId: String? = null
@@ -63,12 +64,13 @@ class SurPlaceFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observers are registered on viewLifecycleOwner here, so they stop with the view and are
         // added again when the view is recreated.
+        genericListHelper = GenericListHelper(viewLifecycleOwner, genericListViewModel)
         initViewModel()
     }
 
     /* Methods *********************************************************************************************************/
 
-    private fun initUI(image: String) {
+    private fun initUI(image: String?) {
         val toolbar = binding.toolbar
         val collapsingToolbar = binding.collapsingToolbar
         val backdrop = binding.backdrop
@@ -129,13 +131,13 @@ class SurPlaceFragment : Fragment() {
                                              action = "Btn_Activites",
                                              id = hoteId,
                                              bookingStatus = FirebaseAnalyticsHelper.isBooked)
-            hoteId?.let { hId -> ActivitesActivity.slideStartActivitesActivity(activity as Activity, hId)}
+            hoteId?.let { hId -> ActivitesActivity.slideStartActivitesActivity(activity as Activity, hId, sejourId)}
         }
         //service
         if (hote.needToDisplayServices()) {
             binding.sejourDetailSurplaceServices.visibility = View.VISIBLE
             binding.sejourDetailSurplaceServices.setOnClickListener {
-                hoteId?.let { hId -> GenericListActivity.slideStartServicesActivity(activity as Activity, hId, sejourId)}
+                hoteId?.let { hId -> genericListHelper.retrieveList(activity as Activity, GenericListHelper.SERVICES_LIST, hId, sejourId, handleError = (activity as AbstractCoolnCampActivity)::handleNetworkError)}
             }
         }
         else {
@@ -145,7 +147,7 @@ class SurPlaceFragment : Fragment() {
         if (hote.needToDisplayInfos()) {
             binding.sejourDetailSurplaceInfos.visibility = View.VISIBLE
             binding.sejourDetailSurplaceInfos.setOnClickListener {
-                hoteId?.let { hId -> GenericListActivity.slideStartInfosActivity(activity as Activity, hId, sejourId)}
+                hoteId?.let { hId -> genericListHelper.retrieveList(activity as Activity, GenericListHelper.INFOS_LIST, hId, sejourId, handleError = (activity as AbstractCoolnCampActivity)::handleNetworkError)}
             }
         }
         else {
@@ -161,7 +163,7 @@ class SurPlaceFragment : Fragment() {
                                                  action = "Btn_Restauration",
                                                  id = hoteId,
                                                  bookingStatus = FirebaseAnalyticsHelper.isBooked)
-                hoteId?.let { hId -> GenericListActivity.slideStartRestaurationActivity(activity as Activity, hId, sejourId)}
+                hoteId?.let { hId -> genericListHelper.retrieveList(activity as Activity, GenericListHelper.RESTAURATION_LIST, hId, sejourId, handleError = (activity as AbstractCoolnCampActivity)::handleNetworkError)}
             }
         }
         else {
@@ -177,7 +179,7 @@ class SurPlaceFragment : Fragment() {
                                                  action = "Btn_Offres",
                                                  id = hoteId,
                                                  bookingStatus = FirebaseAnalyticsHelper.isBooked)
-                hoteId?.let { hId -> GenericListActivity.slideStartOffresActivity(activity as Activity, hId, sejourId)}
+                hoteId?.let { hId -> genericListHelper.retrieveList(activity as Activity, GenericListHelper.OFFRES_LIST, hId, sejourId, handleError = (activity as AbstractCoolnCampActivity)::handleNetworkError)}
             }
         }
         else {
@@ -194,7 +196,7 @@ class SurPlaceFragment : Fragment() {
                                                  action = "Btn_Tourisme",
                                                  id = hoteId,
                                                  bookingStatus = FirebaseAnalyticsHelper.isBooked)
-                hoteId?.let { hId -> GenericListActivity.slideStartTourismeActivity(activity as Activity, hId, sejourId)}
+                hoteId?.let { hId -> genericListHelper.retrieveList(activity as Activity, GenericListHelper.TOURISME_LIST, hId, sejourId, handleError = (activity as AbstractCoolnCampActivity)::handleNetworkError)}
             }
         }
         else {

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,8 @@ import androidx.viewbinding.ViewBindings;
 import com.solvevan.coolncamp.R;
 
 /**
- * Typed handles for the views in messages: the list with its pull-to-refresh, the image shown
- * when there is no message, and the loader beside them.
+ * Typed handles for the views in messages: the toolbar, the list with its pull-to-refresh, the
+ * image shown when there is no message (both in messageLayout), and the loader beside them.
  */
 public final class MessagesBinding implements ViewBinding {
   @NonNull
@@ -34,21 +35,30 @@ public final class MessagesBinding implements ViewBinding {
   public final ImageView messageAucunMessageImageview;
 
   @NonNull
+  public final RelativeLayout messageLayout;
+
+  @NonNull
   public final RecyclerView messageRecyclerview;
 
   @NonNull
   public final SwipeRefreshLayout messageSwipeRefreshLayout;
 
+  @NonNull
+  public final Toolbar toolbarMessages;
+
   private MessagesBinding(@NonNull FrameLayout rootView, @NonNull RelativeLayout fragmentLayout,
       @NonNull LoaderLayoutBinding includeLoaderLayout,
-      @NonNull ImageView messageAucunMessageImageview, @NonNull RecyclerView messageRecyclerview,
-      @NonNull SwipeRefreshLayout messageSwipeRefreshLayout) {
+      @NonNull ImageView messageAucunMessageImageview, @NonNull RelativeLayout messageLayout,
+      @NonNull RecyclerView messageRecyclerview,
+      @NonNull SwipeRefreshLayout messageSwipeRefreshLayout, @NonNull Toolbar toolbarMessages) {
     this.rootView = rootView;
     this.fragmentLayout = fragmentLayout;
     this.includeLoaderLayout = includeLoaderLayout;
     this.messageAucunMessageImageview = messageAucunMessageImageview;
+    this.messageLayout = messageLayout;
     this.messageRecyclerview = messageRecyclerview;
     this.messageSwipeRefreshLayout = messageSwipeRefreshLayout;
+    this.toolbarMessages = toolbarMessages;
   }
 
   @Override
@@ -96,6 +106,12 @@ public final class MessagesBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.message_layout;
+      RelativeLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (messageLayout == null) {
+        break missingId;
+      }
+
       id = R.id.message_recyclerview;
       RecyclerView messageRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (messageRecyclerview == null) {
@@ -108,9 +124,15 @@ public final class MessagesBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.toolbar_messages;
+      Toolbar toolbarMessages = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarMessages == null) {
+        break missingId;
+      }
+
       return new MessagesBinding((FrameLayout) rootView, fragmentLayout,
-          binding_includeLoaderLayout, messageAucunMessageImageview, messageRecyclerview,
-          messageSwipeRefreshLayout);
+          binding_includeLoaderLayout, messageAucunMessageImageview, messageLayout,
+          messageRecyclerview, messageSwipeRefreshLayout, toolbarMessages);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

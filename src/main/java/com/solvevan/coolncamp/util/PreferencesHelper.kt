@@ -151,6 +151,9 @@ object PreferencesHelper {
         prefs.edit().putString(KEY_LAST_VIEW_MESSAGE_DATE, date).apply()
     }
 
+    /** Date (raw API string) of the newest message the user has seen; null before any. */
+    fun getLastViewMessageDate(): String? = prefs.getString(KEY_LAST_VIEW_MESSAGE_DATE, null)
+
     /** Stay whose activity filters were last applied. */
     fun saveMonSejourMemory(sejourId: String) {
         prefs.edit().putString(KEY_MON_SEJOUR_MEMORY, sejourId).apply()

@@ -8,6 +8,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.solvevan.coolncamp.R
+import com.solvevan.coolncamp.data.Message
+import com.solvevan.coolncamp.util.DateHelper
+import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.util.notification.NotificationHelper
 
 /**
@@ -42,6 +45,17 @@ abstract class AbstractCoolnCampActivity : AppCompatActivity() {
             for (i in 0 until view.childCount) findToolbar(view.getChildAt(i))?.let { return it }
         }
         return null
+    }
+
+    /**
+     * Shows the new-messages entry of the menu when one of [messages] is newer than the last
+     * message viewed (none viewed yet counts as older), the plain messages entry otherwise.
+     */
+    fun updateLastMessageDateReceived(messages: List<Message>) {
+        val lastViewed = PreferencesHelper.getLastViewMessageDate()?.let { DateHelper.parseLocalDateTime(it) }
+        val hasNew = messages.any { lastViewed == null || it.dateFormatted.isAfter(lastViewed) }
+        mMenu?.findItem(R.id.action_messages)?.isVisible = !hasNew
+        mMenu?.findItem(R.id.action_new_messages)?.isVisible = hasNew
     }
 
     override fun onSupportNavigateUp(): Boolean {

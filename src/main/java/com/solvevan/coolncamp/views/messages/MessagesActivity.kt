@@ -27,7 +27,9 @@ import com.solvevan.coolncamp.util.ext.showLoader
 import com.solvevan.coolncamp.util.notification.NotificationHelper
 import com.solvevan.coolncamp.util.view.RecyclerItemTouchHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import com.solvevan.coolncamp.views.home.messages.MessagesAdapter
+import com.solvevan.coolncamp.views.home.messages.MessagesViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MessagesActivity : AbstractCoolnCampActivity(), RecyclerItemTouchHelper.RecyclerItemTouchHelperListener {
 

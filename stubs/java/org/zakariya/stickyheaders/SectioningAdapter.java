@@ -73,6 +73,16 @@ public class SectioningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
+    /** The adapter position of an item of a section, counting the headers and items shown before it. */
+    public int getAdapterPositionForSectionItem(int sectionIndex, int itemIndex) {
+        int row = 0;
+        for (int section = 0; section < sectionIndex; section++) {
+            if (doesSectionHaveHeader(section)) row++;
+            if (!isSectionCollapsed(section)) row += getNumberOfItemsInSection(section);
+        }
+        return row + (doesSectionHaveHeader(sectionIndex) ? 1 : 0) + itemIndex;
+    }
+
     /** The section and the item index in it (-1 for the header) of an adapter position. */
     int[] locate(int position) {
         int row = 0;

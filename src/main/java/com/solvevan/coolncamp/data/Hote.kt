@@ -43,8 +43,14 @@ data class Hote(
     @Json(name = "labels_partenaires") val labelsPartenaires: List<LabelPartenaire>?,
     @Json(name = "offre_commerciale")  val offreCommerciale: OffreCommerciale?,
     @Json(name = "encarts_acces_rapides") val encartsAccesRapides: List<EncartAccesRapide>?,
-    val badges: List<Badge>?
+    val badges: List<Badge>?,
+    @Json(name = "menu_urls") val menuUrls: List<UrlItem>? = null
 ) {
+    /**
+     * A link of the campsite's own menu: its label and the page it opens.
+     */
+    data class UrlItem(val libelle: String, val url: String)
+
     /**
      * The on-site entries the campsite offers: each is shown when its menu names it (the id of
      * a generic list entry of menuElements).

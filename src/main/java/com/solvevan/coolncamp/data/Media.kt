@@ -6,4 +6,8 @@ package com.solvevan.coolncamp.data
 data class Media(
     val videos: List<Video>?,
     val images: List<String>?
-)
+) {
+    /** The first image stands for the photo library; null without images. */
+    val thumbnailImage: String?
+        get() = images?.firstOrNull()
+}

@@ -39,6 +39,16 @@ data class Sejour(
     @Json(name = "encarts_acces_rapides")
     val encartsAccesRapides: List<EncartAccesRapide>?,
     val badges: List<Badge>?,
+    val categorie: String? = null,
+    val url: String? = null,
+    @Json(name = "url_satisfaction")
+    val urlSatisfaction: String? = null,
+    @Json(name = "type_sejour")
+    val typeSejour: TypeSejour? = null,
+    @Json(name = "restriction_services")
+    val restrictionServices: List<String>? = null,
+    @Json(name = "date_debut_affichage_eta")
+    val dateDebutAffichageEta: String? = null,
 ) {
     val debut: LocalDate
         get() = DateHelper.parseLocalDate(dateDebutStr)

@@ -20,6 +20,7 @@ data class SejourOverview(
     @Json(name = "date_fin")
     val dateFin: String,
     val badges: List<Badge>?,
+    val itineraire: Itineraire? = null,
 ) {
     val debut: LocalDate
         get() = DateHelper.parseLocalDate(dateDebut)

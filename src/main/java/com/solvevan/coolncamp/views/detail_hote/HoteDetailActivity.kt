@@ -19,10 +19,10 @@ import com.solvevan.coolncamp.views.AbstractHoteSejourDetailActivity
 import com.solvevan.coolncamp.views.detail_hote.HoteViewModel.HoteLoaded
 import com.solvevan.coolncamp.views.detail_sejour.SejourViewModel
 import com.solvevan.coolncamp.views.detail_sejour.hebergement.HebergementFragment
-import com.solvevan.coolncamp.views.detail_sejour.reservation.MoteurReservationViewModel
+import com.solvevan.coolncamp.views.detail_sejour.MoteurReservationViewModel
 import com.solvevan.coolncamp.views.detail_sejour.surplace.SurPlaceFragment
 import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineMemory
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HoteDetailActivity : AbstractHoteSejourDetailActivity() {
     private lateinit var binding: SejourDetailHomeActivityBinding

@@ -3,6 +3,7 @@ package com.solvevan.coolncamp.views.detail_hote
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.annotation.DrawableRes
@@ -18,6 +19,7 @@ import com.solvevan.coolncamp.data.ReseauSocial
 import com.solvevan.coolncamp.util.ext.showHide
 import com.solvevan.coolncamp.util.navigation.IntentHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
+import com.solvevan.coolncamp.views.custom.MasterLinkView
 import com.solvevan.coolncamp.views.util.FlowLayout
 
 /**
@@ -184,6 +186,45 @@ object HoteHelper {
                 AnalyticsEvent.CLICK_EVENT, "RS", "Zoover", hoteId,false)
             R.drawable.ic_internal_rs_payintech ->FirebaseAnalyticsHelper.logEvent(activity.mFirebaseAnalytics,
                 AnalyticsEvent.CLICK_EVENT, "RS", "PayinTech", hoteId,false)
+        }
+    }
+
+    /**
+     * Refills the layout with one link per entry of the campsite's own menu, in list order; each
+     * opens its page.
+     */
+    fun addMasterLinksIntoLayout(
+        activity: AbstractCoolnCampActivity,
+        layout: LinearLayout?,
+        menuUrls: List<Hote.UrlItem>,
+    ) {
+        // Unlike the icon helper, a null layout returns straight away, so no views are built.
+        if (layout == null) {
+            return
+        }
+        // Clearing before adding keeps the links from piling up when the same host is bound again.
+        // An empty menuUrls leaves the layout empty.
+        layout.removeAllViews()
+        for (urlItem in menuUrls) {
+            layout.addView(getItemMasterLink(activity, urlItem))
+        }
+    }
+
+    private fun getItemMasterLink(
+        activity: AbstractCoolnCampActivity,
+        urlItem: Hote.UrlItem,
+    ): MasterLinkView {
+        return MasterLinkView(activity).apply {
+            text = urlItem.libelle
+            // Each entry draws only its top line, so stacked entries share one separator between
+            // them.
+            showLineTop = true
+            showLineBottom = false
+            setOnClickListener {
+                // Every menu entry opens through the generic URL opener, with no analytics event,
+                // unlike the social icons.
+                IntentHelper.openURL(activity, urlItem.url)
+            }
         }
     }
 }

@@ -29,7 +29,7 @@ import com.solvevan.coolncamp.views.detail_sejour.reservation.ReservationFragmen
 import com.solvevan.coolncamp.views.detail_sejour.surplace.SurPlaceFragment
 import com.solvevan.coolncamp.views.home.HomeActivity
 import org.joda.time.LocalDate
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SejourDetailActivity : AbstractHoteSejourDetailActivity() {
 

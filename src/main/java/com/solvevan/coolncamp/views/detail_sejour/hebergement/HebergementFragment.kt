@@ -30,8 +30,10 @@ import com.solvevan.coolncamp.views.detail_hote.HoteViewModel
 import com.solvevan.coolncamp.views.detail_hote.ItineraireActivity
 import com.solvevan.coolncamp.views.detail_sejour.SejourViewModel
 import com.solvevan.coolncamp.views.detail_hote.locations.LocationsEmplacementsActivity
-import com.solvevan.coolncamp.views.generic_list.GenericListActivity
+import com.solvevan.coolncamp.views.generic_list.GenericListHelper
+import com.solvevan.coolncamp.views.generic_list.GenericListViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HebergementFragment : Fragment() {
 
@@ -40,6 +42,7 @@ class HebergementFragment : Fragment() {
     }
 
     private val hoteViewModel: HoteViewModel by activityViewModel()
+    private val genericListViewModel: GenericListViewModel by viewModel()
 
     private var sejourViewModel : SejourViewModel ?= null
 
@@ -397,7 +400,7 @@ class HebergementFragment : Fragment() {
         if (masterLinks.isNullOrEmpty()) {
             binding.sejourDetailHebergementMenuUrlsLayout.visibility = View.GONE
         } else {
-            HoteHelper.addMasterLinksIntoLayout(activity as AbstractCoolnCampActivity, binding.sejourDetailHebergementMenuUrlsLayout, hote.menuUrls)
+            HoteHelper.addMasterLinksIntoLayout(activity as AbstractCoolnCampActivity, binding.sejourDetailHebergementMenuUrlsLayout, masterLinks.toList())
             binding.sejourDetailHebergementMenuUrlsLayout.visibility= View.VISIBLE
         }
 
@@ -414,7 +417,7 @@ class HebergementFragment : Fragment() {
                             "Btn_Horaires_des_services", hote.id, FirebaseAnalyticsHelper.isBooked())
                         // sejourId is read at click time, so it reflects the latest SejourLoaded
                         // state even if that state arrived after this listener was set.
-                        GenericListActivity.slideStartServicesActivity(activity as Activity, hote.id, sejourId) }
+                        GenericListHelper(viewLifecycleOwner, genericListViewModel).retrieveList(activity as Activity, GenericListHelper.SERVICES_LIST, hote.id, sejourId, handleError = (activity as AbstractCoolnCampActivity)::handleNetworkError) }
                 })
             }
             false -> binding.sejourDetailHebergementServices.visibility = View.GONE
@@ -431,7 +434,7 @@ class HebergementFragment : Fragment() {
                             AnalyticsEvent.CLICK_EVENT,
                             "InfoPr",
                             "Btn_InfoPr", hote.id, FirebaseAnalyticsHelper.isBooked())
-                        GenericListActivity.slideStartInfosActivity(activity as Activity, hote.id, sejourId)
+                        GenericListHelper(viewLifecycleOwner, genericListViewModel).retrieveList(activity as Activity, GenericListHelper.INFOS_LIST, hote.id, sejourId, handleError = (activity as AbstractCoolnCampActivity)::handleNetworkError)
                     }
                 })
             }

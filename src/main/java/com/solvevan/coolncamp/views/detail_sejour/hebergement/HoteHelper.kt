@@ -2,15 +2,12 @@ package com.solvevan.coolncamp.views.detail_sejour.hebergement
 
 import android.content.res.Resources
 import android.widget.ImageView
-import android.widget.LinearLayout
 import com.solvevan.coolncamp.AnalyticsEvent
 import com.solvevan.coolncamp.FirebaseAnalyticsHelper
 import com.solvevan.coolncamp.R
-import com.solvevan.coolncamp.data.Hote
 import com.solvevan.coolncamp.data.ReseauSocial
 import com.solvevan.coolncamp.util.navigation.IntentHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
-import com.solvevan.coolncamp.views.custom.MasterLinkView
 import com.solvevan.coolncamp.views.util.FlowLayout
 
 object HoteHelper {
@@ -273,41 +270,6 @@ object HoteHelper {
 					hoteId,
 					FirebaseAnalyticsHelper.isBooked(),
 				)
-			}
-		}
-	}
-
-	fun addMasterLinksIntoLayout(
-		activity: AbstractCoolnCampActivity,
-		layout: LinearLayout?,
-		menuUrls: List<Hote.UrlItem>,
-	) {
-		// Unlike the icon helper, a null layout returns straight away, so no views are built.
-		if (layout == null) {
-			return
-		}
-		// Clearing before adding keeps the links from piling up when the same host is bound again.
-		// An empty menuUrls leaves the layout empty.
-		layout.removeAllViews()
-		for (urlItem in menuUrls) {
-			layout.addView(getItemMasterLink(activity, urlItem))
-		}
-	}
-
-	private fun getItemMasterLink(
-		activity: AbstractCoolnCampActivity,
-		urlItem: Hote.UrlItem,
-	): MasterLinkView {
-		return MasterLinkView(activity).apply {
-			setText(urlItem.libelle)
-			// Each entry draws only its top line, so stacked entries share one separator between
-			// them.
-			setShowLineTop(true)
-			setShowLineBottom(false)
-			setOnClickListener {
-				// Every menu entry opens through the generic URL opener, with no analytics event,
-				// unlike the social icons.
-				IntentHelper.openURL(activity, urlItem.url)
 			}
 		}
 	}

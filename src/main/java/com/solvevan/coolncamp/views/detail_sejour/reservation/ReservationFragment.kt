@@ -19,10 +19,17 @@ import com.solvevan.coolncamp.util.navigation.IntentHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
 import com.solvevan.coolncamp.views.AbstractHoteSejourDetailActivity
 import com.solvevan.coolncamp.views.detail_hote.HoteViewModel
+import com.solvevan.coolncamp.views.detail_hote.locations.LocationsEmplacementsDetailActivity
+import com.solvevan.coolncamp.views.detail_sejour.BagagesActivity
+import com.solvevan.coolncamp.views.detail_sejour.ConfortActivity
+import com.solvevan.coolncamp.views.detail_sejour.EtatDesLieuxActivity
+import com.solvevan.coolncamp.views.detail_sejour.HeureArriveeActivity
+import com.solvevan.coolncamp.views.detail_sejour.InviterSejournantActivity
+import com.solvevan.coolncamp.views.detail_sejour.MoteurReservationActivity
 import com.solvevan.coolncamp.views.detail_sejour.SejourViewModel
-import com.solvevan.coolncamp.views.detail_sejour.hebergement.locations.LocationsEmplacementsDetailActivity
+import com.solvevan.coolncamp.views.detail_sejour.SignalerPbActivity
 import org.joda.time.LocalDate
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ReservationFragment : Fragment() {
 
@@ -142,7 +149,7 @@ class ReservationFragment : Fragment() {
         }
 
         val mActivity = activity as AbstractHoteSejourDetailActivity
-        sejourViewModel = mActivity.sejourViewModelInstance
+        sejourViewModel = mActivity.getSejourViewModelInstance()
 
         // If the activity has no séjour ViewModel yet, nothing is observed and the reservation
         // details never render.
@@ -234,9 +241,9 @@ class ReservationFragment : Fragment() {
         }
 
         // Mon hébergement
-        if (!resources.getBoolean(R.bool.flagGestionNosHebergements) or sejour.hebergementId.isNullOrEmpty()
-            or sejour.typeHebergement.isNullOrEmpty()
-            or !( (sejour.typeHebergement == "LOCATION") || (sejour.typeHebergement == "EMPLACEMENT") )
+        if (!resources.getBoolean(R.bool.flagGestionNosHebergements) or sejour.hebergement.id.isNullOrEmpty()
+            or sejour.hebergement.typeHebergement.isNullOrEmpty()
+            or !( (sejour.hebergement.typeHebergement == "LOCATION") || (sejour.hebergement.typeHebergement == "EMPLACEMENT") )
         ) {
             binding.sejourDetailReservationMonHebergement
                 .visibility = View.GONE
@@ -248,8 +255,8 @@ class ReservationFragment : Fragment() {
                     LocationsEmplacementsDetailActivity.
                     slideStartLocationsEmplacementsDetailActivity(
                         activity!!,
-                        sejour.hoteId, sejour.typeHebergement,
-                        sejour.hebergementId, true)
+                        sejour.hote.id, sejour.hebergement.typeHebergement!!,
+                        sejour.hebergement.id!!, true)
                         }
 
         }
@@ -331,7 +338,7 @@ class ReservationFragment : Fragment() {
                 )
                 BagagesActivity.slideStartBagagesActivity(
                     activity!!,
-                    sejour!!.hoteId,
+                    sejour!!.hote.id,
                     sejour!!.id
                 )
             }
@@ -374,7 +381,7 @@ class ReservationFragment : Fragment() {
                 )
                 EtatDesLieuxActivity.slideStartEtatDesLieuxActivity(
                     activity!!,
-                    sejour!!.hoteId,
+                    sejour!!.hote.id,
                     sejour!!.id
                 )
             }
@@ -421,7 +428,7 @@ class ReservationFragment : Fragment() {
 
                 MoteurReservationActivity.
                 slideStartMoteurReservationActivity((activity as AbstractCoolnCampActivity?)!!,
-                    sejour!!.hoteId)
+                    sejour!!.hote.id)
             }
         } else {
             binding.sejourDetailReservationMoteurReservation.visibility = View.GONE

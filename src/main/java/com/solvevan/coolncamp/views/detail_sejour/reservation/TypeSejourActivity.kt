@@ -21,7 +21,7 @@ import com.solvevan.coolncamp.util.navigation.NavigationHelper
 import com.solvevan.coolncamp.util.notification.NotificationHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
 import com.solvevan.coolncamp.views.detail_sejour.SejourViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TypeSejourActivity : AbstractCoolnCampActivity() {
     companion object {
@@ -79,10 +79,10 @@ class TypeSejourActivity : AbstractCoolnCampActivity() {
         // The type list is only requested once the séjour is loaded, because hoteId and the
         // current typeSejourId must be known first to preselect the row and tag the analytics
         // event.
-        sejourViewModel.getSejourStates().observe(this, Observer {
+        sejourViewModel.sejourStates.observe(this, Observer {
             when (it) {
                 is SejourViewModel.SejourLoaded -> {
-                    hoteId = it.sejour.hoteId
+                    hoteId = it.sejour.hote.id
                     typeSejourId = it.sejour.typeSejour?.id
                     typeSejourViewModel.getListTypeSejour(sejourId)
                 }
@@ -93,7 +93,7 @@ class TypeSejourActivity : AbstractCoolnCampActivity() {
         // On déclenche le chargement du séjour sélectionné
         sejourViewModel.sejour(sejourId)
 
-        typeSejourViewModel.getStates().observe(this, Observer {
+        typeSejourViewModel.states.observe(this, Observer {
             when (it) {
                 is TypeSejourViewModel.TypeSejoursLoaded -> {
                     displayListTypeSejour(it.list)
@@ -103,7 +103,7 @@ class TypeSejourActivity : AbstractCoolnCampActivity() {
                 else -> {}
             }
         })
-        typeSejourViewModel.getEvents().observe(this, Observer {
+        typeSejourViewModel.events.observe(this, Observer {
             when (it) {
                 is TypeSejourViewModel.DeclarerTypeSejourSuccess ->
                     handleTypeSejourDeclared()

@@ -16,8 +16,8 @@ import com.solvevan.coolncamp.business.SejourBusiness
 import com.solvevan.coolncamp.data.SejourOverview
 import com.solvevan.coolncamp.util.glide.ImageLoaderHelper
 import com.solvevan.coolncamp.views.custom.HebergementIdentiteLayout
-import com.solvevan.coolncamp.views.detail_sejour.hebergement.ItineraireActivity
-import com.solvevan.coolncamp.views.detail_sejour.reservation.HeureArriveeActivity
+import com.solvevan.coolncamp.views.detail_hote.ItineraireActivity
+import com.solvevan.coolncamp.views.detail_sejour.HeureArriveeActivity
 
 import org.zakariya.stickyheaders.CustomSectioningAdapter
 import org.zakariya.stickyheaders.SectioningAdapter
@@ -147,10 +147,10 @@ class MesSejoursAdapter(
         val hebergement_identite_etoiles: IconTextView? = item.findViewById(R.id.hebergement_identite_etoiles)
 
         fun display(context: Context, sejour: SejourOverview, clickListener: (SejourOverview) -> Unit) {
-            description?.text = SejourBusiness.formatDescription(sejour.ville, sejour.pays)
+            description?.text = SejourBusiness.formatDescription(sejour.hote.ville, sejour.hote.pays)
             dates?.text = formatDates(sejour)
 
-            home_messejours_identite_layout?.displayInfos(sejour)
+            home_messejours_identite_layout?.displayInfos(sejour.hote)
             // Resource flag true hides the stars; visibility is set both ways because holders are
             // reused.
             if (!context.resources.getBoolean(R.bool.flagMasquerEtoilesListeHotes)) {
@@ -159,7 +159,7 @@ class MesSejoursAdapter(
                 hebergement_identite_etoiles?.visibility = View.GONE
             }
 
-            ImageLoaderHelper.load(context, thumbnail, sejour.image)
+            ImageLoaderHelper.load(context, thumbnail, sejour.hote.image)
 
             // Visibility is set in both branches so a recycled holder never keeps another stay's
             // actions; listeners capture this sejour and are replaced on each bind.
@@ -169,12 +169,14 @@ class MesSejoursAdapter(
                     HeureArriveeActivity.slideStartHeureArriveeActivity(context, sejour.id)
                 }
                 actionItineraire?.setOnClickListener {
-                    ItineraireActivity.slideStartItineraireActivity(
-                        context,
-                        sejour.hoteId,
-                        sejour.nom,
-                        sejour.itineraire
-                    )
+                    sejour.itineraire?.let { itineraire ->
+                        ItineraireActivity.slideStartItineraireActivity(
+                            context,
+                            sejour.hote.id,
+                            sejour.hote.nom,
+                            itineraire
+                        )
+                    }
                 }
             } else {
                 actionLayout?.visibility = View.GONE

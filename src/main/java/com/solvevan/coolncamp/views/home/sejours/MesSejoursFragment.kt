@@ -25,7 +25,7 @@ import com.solvevan.coolncamp.views.detail_sejour.SejourDetailActivity
 import com.solvevan.coolncamp.views.home.HomeActivity
 import com.solvevan.coolncamp.views.home.SejoursViewModel
 import org.joda.time.LocalDate
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager
 
 /**
@@ -129,8 +129,8 @@ class MesSejoursFragment : AbstractCoolnCampFragment() {
         // Alimente le recycler view
 
         val adapter = MesSejoursAdapter(activity as Activity, mList) { sejour: SejourOverview ->
-            FirebaseAnalyticsHelper.logEvent((activity as AbstractCoolnCampActivity).mFirebaseAnalytics, AnalyticsEvent.CLICK_EVENT, "DetResa", "Carte_Detail", sejour.hoteId, true)
-            SejourDetailActivity.slideStartSejourDetailActivity(context!!, sejour.hoteId, sejour.id)
+            FirebaseAnalyticsHelper.logEvent((activity as AbstractCoolnCampActivity).mFirebaseAnalytics, AnalyticsEvent.CLICK_EVENT, "DetResa", "Carte_Detail", sejour.hote.id, true)
+            SejourDetailActivity.slideStartSejourDetailActivity(context!!, sejour.hote.id, sejour.id)
         }
         binding.homeMessejoursRecyclerview.adapter = adapter
 

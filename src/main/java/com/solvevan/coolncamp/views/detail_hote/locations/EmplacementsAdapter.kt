@@ -8,34 +8,20 @@ import com.solvevan.coolncamp.data.EmplacementOverview
 import com.solvevan.coolncamp.databinding.LocationsEmplacementsNosemplacementsItemBinding
 import com.solvevan.coolncamp.util.BadgeHelper
 import com.solvevan.coolncamp.util.glide.ImageLoaderHelper
-import org.zakariya.stickyheaders.SectioningAdapter
 
 /**
- * The campsite's pitches, one card each (photo, name, surface, badges), in a single section
- * without header; a tap on a card calls [onClick] with its pitch.
+ * The campsite's pitches, one card each: photo, name, surface, badges.
  */
 class EmplacementsAdapter(
     val activity: Activity,
-    val list: List<EmplacementOverview>,
-    val onClick: (EmplacementOverview) -> Unit
-) : SectioningAdapter() {
-
-    override fun getNumberOfSections() = 1
-
-    override fun getNumberOfItemsInSection(sectionIndex: Int) = list.size
-
-    override fun doesSectionHaveHeader(sectionIndex: Int) = false
-
-    override fun doesSectionHaveFooter(sectionIndex: Int) = false
+    list: List<EmplacementOverview>,
+    onClick: (EmplacementOverview) -> Unit
+) : OverviewsAdapter<EmplacementOverview>(list, onClick) {
 
     override fun onCreateItemViewHolder(parent: ViewGroup, itemUserType: Int): ItemViewHolder =
         EmplacementViewHolder(LocationsEmplacementsNosemplacementsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    override fun onBindItemViewHolder(viewHolder: ItemViewHolder, sectionIndex: Int, itemIndex: Int, itemUserType: Int) {
-        val emplacement = list[itemIndex]
-        (viewHolder as EmplacementViewHolder).display(emplacement)
-        viewHolder.itemView.setOnClickListener { onClick(emplacement) }
-    }
+    override fun display(viewHolder: ItemViewHolder, item: EmplacementOverview) = (viewHolder as EmplacementViewHolder).display(item)
 
     inner class EmplacementViewHolder(val binding: LocationsEmplacementsNosemplacementsItemBinding) : ItemViewHolder(binding.root) {
 

@@ -10,34 +10,20 @@ import com.solvevan.coolncamp.databinding.LocationsEmplacementsNoslocationsItemB
 import com.solvevan.coolncamp.util.BadgeHelper
 import com.solvevan.coolncamp.util.glide.ImageLoaderHelper
 import com.solvevan.coolncamp.views.custom.PictoLayout
-import org.zakariya.stickyheaders.SectioningAdapter
 
 /**
- * The campsite's rentals, one card each (photo, name, surface, people and bedrooms, badges), in a
- * single section without header; a tap on a card calls [onClick] with its rental.
+ * The campsite's rentals, one card each: photo, name, surface, people and bedrooms, badges.
  */
 class LocationsAdapter(
     val activity: Activity,
-    val list: List<LocationOverview>,
-    val onClick: (LocationOverview) -> Unit
-) : SectioningAdapter() {
-
-    override fun getNumberOfSections() = 1
-
-    override fun getNumberOfItemsInSection(sectionIndex: Int) = list.size
-
-    override fun doesSectionHaveHeader(sectionIndex: Int) = false
-
-    override fun doesSectionHaveFooter(sectionIndex: Int) = false
+    list: List<LocationOverview>,
+    onClick: (LocationOverview) -> Unit
+) : OverviewsAdapter<LocationOverview>(list, onClick) {
 
     override fun onCreateItemViewHolder(parent: ViewGroup, itemUserType: Int): ItemViewHolder =
         LocationViewHolder(LocationsEmplacementsNoslocationsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    override fun onBindItemViewHolder(viewHolder: ItemViewHolder, sectionIndex: Int, itemIndex: Int, itemUserType: Int) {
-        val location = list[itemIndex]
-        (viewHolder as LocationViewHolder).display(location)
-        viewHolder.itemView.setOnClickListener { onClick(location) }
-    }
+    override fun display(viewHolder: ItemViewHolder, item: LocationOverview) = (viewHolder as LocationViewHolder).display(item)
 
     inner class LocationViewHolder(val binding: LocationsEmplacementsNoslocationsItemBinding) : ItemViewHolder(binding.root) {
 

@@ -121,6 +121,7 @@ class CampsitePageTest : AppTest() {
     @Test
     fun aCampsiteThatDoesNotExistSaysSo() {
         HomeActivity.openHoteById(openHome(), "cnc-inconnu")
+        launch<HomeActivity>(nextStarted())
         val page = launch<FicheHoteActivity>(nextStarted())
         waitUntil("the error") { texts(page).contains(app.getString(R.string.error_network_ko)) }
         assertTrue("GET hotes/cnc-inconnu" in server.calls)

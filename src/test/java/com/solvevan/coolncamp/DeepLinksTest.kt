@@ -2,12 +2,14 @@ package com.solvevan.coolncamp
 
 import android.content.Intent
 import android.net.Uri
+import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.views.detail_hote.FicheHoteActivity
 import com.solvevan.coolncamp.views.home.DeepLinkAiguillageActivity
 import com.solvevan.coolncamp.views.home.HomeActivity
 import com.solvevan.coolncamp.views.home.sejours.AddSejourActivity
 import com.solvevan.coolncamp.views.login.CreateAccountActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 
 /** Jobs 2, 4, 9 and 12: app links, as the system hands them to DeepLinkAiguillageActivity. */
@@ -22,13 +24,24 @@ class DeepLinksTest : AppTest() {
         return nextStarted()
     }
 
+    /** The screen the home screen opens for a link, once its start's checks have made the session. */
+    private fun throughHome(intent: Intent): Intent {
+        assertEquals(HomeActivity::class.java.name, intent.component!!.className)
+        launch<HomeActivity>(intent)
+        return nextStarted()
+    }
+
+    @Test
+    fun anOpenHoteLinkAtTheFirstStartShowsTheCampsiteOnceTheSessionIsMade() {
+        assertEquals("", PreferencesHelper.getIdToken())
+        val page = launch<FicheHoteActivity>(throughHome(follow("coolncamp://app?action=open_hote&id=cnc-vercors")))
+        waitUntil("the campsite's name") { texts(page).contains("Camping du Vercors") }
+        assertNotEquals("", PreferencesHelper.getIdToken())
+    }
+
     @Test
     fun eachActionOpensItsScreenAndAnUnknownOneGoesHome() {
-        follow("coolncamp://app?action=open_hote&id=cnc-vercors").let {
-            assertEquals(FicheHoteActivity::class.java.name, it.component!!.className)
-            assertEquals("cnc-vercors", it.getStringExtra(FicheHoteActivity.EXTRA_HOTE_ID))
-        }
-        follow("coolncamp://app?action=sejour_to&id=cnc-ardeche").let {
+        throughHome(follow("coolncamp://app?action=sejour_to&id=cnc-ardeche")).let {
             assertEquals(AddSejourActivity::class.java.name, it.component!!.className)
             assertEquals("cnc-ardeche", it.getStringExtra(AddSejourActivity.EXTRA_HOTE_ID))
         }

@@ -111,6 +111,7 @@ class MyStaysTest : AppTest() {
     fun aSejourToLinkAddsTheTourOperatorsBookingAtItsCampsite() {
         signIn(email)
         HomeActivity.openAddSejourTo(app, "cnc-vercors")
+        launch<HomeActivity>(nextStarted())
         val screen = launch<AddSejourActivity>(nextStarted())
         screen.findViewById<EditText>(R.id.home_messejours_add_sejour_nom_textinput).setText("Martin")
         screen.findViewById<EditText>(R.id.home_messejours_add_sejour_dossier_textinput).setText("TO-88412")

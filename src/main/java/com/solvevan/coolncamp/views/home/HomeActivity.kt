@@ -27,7 +27,9 @@ import com.solvevan.coolncamp.views.home.home_dynamique.SejourViewModel
 import com.solvevan.coolncamp.views.home.hotes.HotesFragment
 import com.solvevan.coolncamp.views.home.messages.MessagesFragment
 import com.solvevan.coolncamp.views.home.profil.ProfilFragment
+import com.solvevan.coolncamp.views.home.sejours.AddSejourActivity
 import com.solvevan.coolncamp.views.home.sejours.MesSejoursActivity
+import com.solvevan.coolncamp.views.login.CreateAccountActivity
 import com.solvevan.coolncamp.CoolnCampApplication
 
 /**
@@ -38,6 +40,7 @@ class HomeActivity : AbstractCoolnCampActivity() {
 
     companion object {
         const val IS_FIRST_TIME = "isFirstTime"
+        private const val EXTRA_HOTE_ID = "hoteId"
 
         fun slideStartHomeActivityWithOption(context: Context, isFirstTime: Boolean) {
             val intent = Intent(context, HomeActivity::class.java)
@@ -48,7 +51,7 @@ class HomeActivity : AbstractCoolnCampActivity() {
 
         /** The account creation form, prefilled with what a create_account deep link gives. */
         fun openCreateAccount(context: Context, email: String?, lastname: String?, firstname: String?) {
-            com.solvevan.coolncamp.views.login.CreateAccountActivity.slideStartCreateAccountActivity(context, email, lastname, firstname)
+            CreateAccountActivity.slideStartCreateAccountActivity(context, email, lastname, firstname)
         }
 
         /**
@@ -62,14 +65,25 @@ class HomeActivity : AbstractCoolnCampActivity() {
             slideStartHomeActivityWithOption(context, isFirstTime = false)
         }
 
-        /** Adding a stay booked through a tour operator at [hoteId], as a sejour_to deep link asks. */
+        /**
+         * Adding a stay booked through a tour operator at [hoteId], as a sejour_to deep link asks:
+         * the home screen opens it once its start's checks have made the session.
+         */
         fun openAddSejourTo(context: Context, hoteId: String) {
-            com.solvevan.coolncamp.views.home.sejours.AddSejourActivity.slideStartAddSejourToActivity(context, hoteId)
+            startForDeepLink(context, "DEEPLINK_SEJOUR_TO", hoteId)
         }
 
-        /** The campsite page, as an open_hote deep link asks for it. */
+        /** The campsite page, as an open_hote deep link asks for it, opened by the home screen after its checks. */
         fun openHoteById(activity: Activity, hoteId: String) {
-            FicheHoteActivity.slideStartFicheHoteActivity(activity, hoteId)
+            startForDeepLink(activity, "DEEPLINK_OPEN_HOTE", hoteId)
+        }
+
+        private fun startForDeepLink(context: Context, origin: String, hoteId: String) {
+            val intent = Intent(context, HomeActivity::class.java)
+                .putExtra("Origin", origin)
+                .putExtra(EXTRA_HOTE_ID, hoteId)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
         }
     }
 
@@ -101,7 +115,7 @@ class HomeActivity : AbstractCoolnCampActivity() {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + BuildConfig.APPLICATION_ID)))
         }
 
-        // Each tab shows its fragment in home_content; the other tabs join with their screens.
+        // Each tab shows its fragment in home_content.
         binding.homeBottomNavigation.setOnItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.action_home_hotes -> replaceFragmentInActivity(HotesFragment(), R.id.home_content)
@@ -131,10 +145,13 @@ class HomeActivity : AbstractCoolnCampActivity() {
                 showLoading(false)
                 // The selected tab, the campsites at the start, shows its screen.
                 binding.homeBottomNavigation.selectedItemId = binding.homeBottomNavigation.selectedItemId
-                // A notification's click (util/DeeplinkHelper) opens the messages tab, or its URL.
+                // A notification's click (util/DeeplinkHelper) opens the messages tab, or its URL; an
+                // app link, the campsite page or the tour-operator add-stay form.
                 when (intent.getStringExtra("Origin")) {
                     "NOTIFICATION" -> binding.homeBottomNavigation.selectedItemId = R.id.action_home_messages
                     "DEEPLINK_OPEN_URL" -> IntentHelper.openURL(this, intent.getStringExtra("DEEPLINK_URL"))
+                    "DEEPLINK_OPEN_HOTE" -> FicheHoteActivity.slideStartFicheHoteActivity(this, intent.getStringExtra(EXTRA_HOTE_ID)!!)
+                    "DEEPLINK_SEJOUR_TO" -> AddSejourActivity.slideStartAddSejourToActivity(this, intent.getStringExtra(EXTRA_HOTE_ID)!!)
                 }
                 intent.removeExtra("Origin")
             }

@@ -9,10 +9,12 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.solvevan.coolncamp.util.notification.AlarmReceiver
 import com.solvevan.coolncamp.views.animations.ActiviteActivity
 import com.solvevan.coolncamp.views.animations.ActivitesActivity
 import com.solvevan.coolncamp.views.detail_sejour.surplace.ActiviteParticipantsActivity
@@ -66,6 +68,36 @@ class ActivityDetailTest : AppTest() {
 
         val opened = Robolectric.buildActivity(ActiviteActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
         waitUntil("the activity from the notification") { texts(opened).contains("Chalet commun") }
+    }
+
+    @Test
+    fun theListsReminderSwitchSetsThenCancelsTheReminder() {
+        val id = "vercors-contes-${LocalDate.now().plusDays(1)}"
+        val list = openList()
+        // Tomorrow's day of the calendar, where the tale evening is still to come.
+        list.binding.activitesCalendarRecyclerview.let { calendar ->
+            waitUntil("tomorrow in the calendar") { calendar.findViewHolderForAdapterPosition(1) != null }
+            calendar.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        }
+        fun switch() = list.binding.activitesRecyclerview.let { rows ->
+            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { find(it, "Soirée contes au coin du feu") != null }
+        }?.findViewById<CompoundButton>(R.id.item_activite_info_inscription_fermee_notification_switch)
+        waitUntil("tomorrow's activities") { find(list.window.decorView, "Soirée contes au coin du feu") != null }
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        fun loads() = server.calls.count { it == "GET hotes/cnc-vercors/activites" }
+        fun rappels() = server.accounts().last()["rappels"] as List<*>? ?: emptyList<Any>()
+        val loaded = loads()
+
+        switch()!!.performClick()
+        waitUntil("the reminder saved") { id in rappels() }
+        // Half an hour before the start, and at the end for a review, both for that activity.
+        assertEquals(listOf(id, id), alarms.scheduledAlarms.map { shadowOf(it.operation).savedIntent.getStringExtra(AlarmReceiver.EXTRA_ACTIVITE_ID) })
+        waitUntil("the list loaded again with the reminder") { loads() == loaded + 1 && switch()?.isChecked == true }
+
+        switch()!!.performClick()
+        waitUntil("the reminder removed") { id !in rappels() }
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+        waitUntil("the list loaded again without it") { loads() == loaded + 2 && switch()?.isChecked == false }
     }
 
     @Test

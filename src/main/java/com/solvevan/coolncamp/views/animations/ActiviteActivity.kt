@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -32,8 +31,7 @@ import com.solvevan.coolncamp.util.glide.ImageLoaderHelper
 import com.solvevan.coolncamp.util.navigation.IntentHelper
 import com.solvevan.coolncamp.util.navigation.NavigationHelper
 import com.solvevan.coolncamp.util.notification.NotificationHelper
-import com.solvevan.coolncamp.util.notification.cancelReminder
-import com.solvevan.coolncamp.util.notification.setReminder
+import com.solvevan.coolncamp.util.notification.setOrCancelRappelsActivite
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
 import com.solvevan.coolncamp.views.custom.NamedPictoView
 import com.solvevan.coolncamp.views.animations.ActiviteDetailViewModel.ActiviteLoaded
@@ -727,54 +725,11 @@ class ActiviteActivity : AbstractCoolnCampActivity() {
         val isFuture = reservation != null && reservation.dateDebutFormatted.isAfterNow
 
         // The registration-opening reminder only applies while registration has not opened yet;
-        // when toggling off after it opened, this branch is skipped and no cancel is issued for
-        // that code.
-        if (hasReservation && isFuture) {
-            // Rappel de l'ouverture des inscriptions
-            val codeRappelInscription = "$activiteId-Inscription".hashCode()
-            val titreRappelInscription = getString(R.string.activitiesdetailscontroller_button_reminder_registration_title)
-            val messageRappelInscription = getString(R.string.activitiesdetailscontroller_notification_registration_message, activite.titre)
-            setOrCancelNotification(
-                activite, codeRappelInscription, titreRappelInscription,
-                messageRappelInscription, reservation!!.dateDebutFormatted.millis)
-        }
-
-        // Rappel du début de l'activité
-        val codeRappelActivite = activiteId!!.hashCode()
-        val titreRappelActivite = getString(R.string.activitiesdetailscontroller_button_reminder_title)
-        val messageRappelActivite = getString(R.string.activitiesdetailscontroller_notification_message, activite.titre)
-        setOrCancelNotification(
-            activite, codeRappelActivite, titreRappelActivite, messageRappelActivite,
-            ActivitesHelper.calculRappelTimeMillis(activite.dateDebutFormatted))
-
-        // Date de notification post activité
-        val codeRappelFin = "$activiteId-Fin".hashCode()
-        val messageRappelFin = getString(R.string.activitiesdetailscontrollerRateMessage)
-        // Argument order differs from the other two calls: the rating message is passed as the
-        // title and the activity title as the message.
-        setOrCancelNotification(
-            activite, codeRappelFin, messageRappelFin, activite.titre,
-            ActivitesHelper.calculRappelFinActiviteTimeMillis(activite.dateFinFormatted))
-    }
-
-    /**
-     * @param activite : Activité ; sans rappel actif le rappel est programmé, sinon il est annulé
-     * @param codeRappel : Code de la demande de rappel (Inscription, Début, Fin)
-     * @param titre : Titre de la notification
-     * @param message : Message de la notification
-     * @param timeRappelMillis : Heure du rappel en millisecondes
-     */
-    private fun setOrCancelNotification(activite: Activite, codeRappel: Int, titre: String, message: String, timeRappelMillis: Long) {
-
-        // The flag is read before the caller flips it: rappel false means schedule, true means
-        // cancel. Calling this after the toggle would invert every action, so the order in
-        // setReminderButtonBehavior matters.
-        if (!activite.rappel) {
-            Log.i(TAG, "Set reminder for activity $activiteId (with code=$codeRappel) titre=$titre, message=$message")
-            NotificationHelper.setReminder(this@ActiviteActivity, codeRappel, titre, message, activiteId!!, hoteId!!, timeRappelMillis)
-        } else {
-            Log.i(TAG, "Cancel reminder for activity $activiteId (with code=$codeRappel)")
-            NotificationHelper.cancelReminder(this@ActiviteActivity, codeRappel)
-        }
+        // when toggling off after it opened, no cancel is issued for that code. The flag is read
+        // before the caller flips it: rappel false means schedule, true means cancel, so the order
+        // in setReminderButtonBehavior matters.
+        NotificationHelper.setOrCancelRappelsActivite(
+            this, hoteId!!, activiteId!!, activite.titre, activite.dateDebutFormatted, activite.dateFinFormatted,
+            if (hasReservation && isFuture) reservation!!.dateDebutFormatted else null, !activite.rappel)
     }
 }

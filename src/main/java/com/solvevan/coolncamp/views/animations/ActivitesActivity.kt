@@ -17,12 +17,16 @@ import com.solvevan.coolncamp.data.CalendarDay
 import com.solvevan.coolncamp.data.CalendarDayState
 import com.solvevan.coolncamp.databinding.SejourDetailSurplaceActivitesActivityBinding
 import com.solvevan.coolncamp.mvvm.HttpErrorWhileLoading
+import com.solvevan.coolncamp.mvvm.HttpErrorWhilePending
 import com.solvevan.coolncamp.mvvm.Loading
 import com.solvevan.coolncamp.mvvm.NetworkErrorWhileLoading
+import com.solvevan.coolncamp.mvvm.NetworkErrorWhilePending
+import com.solvevan.coolncamp.mvvm.Success
 import com.solvevan.coolncamp.util.DateHelper
 import com.solvevan.coolncamp.util.ext.showLoader
 import com.solvevan.coolncamp.util.navigation.NavigationHelper
 import com.solvevan.coolncamp.util.notification.NotificationHelper
+import com.solvevan.coolncamp.util.notification.setOrCancelRappelsActivite
 import com.solvevan.coolncamp.util.weatherunderground.WeatherUndergroundHelper
 import com.solvevan.coolncamp.views.AbstractCoolnCampActivity
 import com.solvevan.coolncamp.views.animations.ActivitesFiltresActivity.Companion.TypeFiltreAnimation
@@ -57,6 +61,9 @@ class ActivitesActivity : AbstractCoolnCampActivity() {
     }
 
     private val activitesViewModel: ActivitesViewModel by lazy(ActivitesActivityViewModelProvider(this, null, null, null))
+
+    /** The reminders set or cancelled from the list's switches. */
+    private val activiteDetailViewModel: ActiviteDetailViewModel by lazy(ActivitesActivityDetailViewModelProvider(this, null, null, null))
     lateinit var binding: SejourDetailSurplaceActivitesActivityBinding
     private var hoteId: String? = null
     private var sejourId: String? = null
@@ -90,6 +97,13 @@ class ActivitesActivity : AbstractCoolnCampActivity() {
         binding.activitesCalendarRecyclerview.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.activitesRecyclerview.layoutManager = LinearLayoutManager(this)
         activitesViewModel.states.observe(this, ActivitesObserverAdapter(::handleState))
+        activiteDetailViewModel.events.observe(this) { event ->
+            when (event) {
+                is Success -> loadActivites()
+                is HttpErrorWhilePending -> handleHttpError(event.code)
+                is NetworkErrorWhilePending -> handleNetworkError()
+            }
+        }
 
         // The filters stay those of the last campsite or stay shown, so they are loaded only for
         // another one.
@@ -194,7 +208,7 @@ class ActivitesActivity : AbstractCoolnCampActivity() {
 
         val list = GroupieAdapter()
         list.add(Section().apply {
-            addAll(duJour.map { ActiviteSejourItem(this@ActivitesActivity, it, ::openActivite, ::openActivite, ::openActivite) { activite, _ -> openActivite(activite) } })
+            addAll(duJour.map { ActiviteSejourItem(this@ActivitesActivity, it, ::openActivite, ::openActivite, ::openActivite, ::switchRappel) })
         })
         binding.activitesRecyclerview.adapter = list
     }
@@ -206,6 +220,17 @@ class ActivitesActivity : AbstractCoolnCampActivity() {
     private fun openActivite(activite: ActiviteUIModel) {
         FirebaseAnalyticsHelper.logEvent(mFirebaseAnalytics, AnalyticsEvent.CLICK_EVENT, "Activités", "Btn_Activite", activite.overview.id, null)
         ActiviteActivity.slideStartActiviteActivityForResult(this, hoteId!!, activite.overview.id, REQUEST_ACTIVITE)
+    }
+
+    /**
+     * The activity's reminder, set or cancelled as its page's "Rappel" does: the alarms, then the
+     * server's reminder, whose success loads the list again with its new state.
+     */
+    private fun switchRappel(activite: ActiviteUIModel, rappel: Boolean) {
+        val overview = activite.overview
+        NotificationHelper.setOrCancelRappelsActivite(this, hoteId!!, overview.id, overview.titre,
+            overview.dateDebutFormatted, overview.dateFinFormatted, null, rappel)
+        activiteDetailViewModel.notificationRappel(hoteId!!, overview.id, rappel)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -26,7 +26,7 @@ class Auth(private val server: BackendServer) {
                 "email" to email,
                 "password" to password,
                 "anonyme" to (body["art"] == "anonymous"),
-                "profil" to mutableMapOf<String, Any?>("email" to email, "prenom" to body["display_name"])
+                "profil" to mutableMapOf<String, Any?>("email" to email, "prenom" to body["display_name"], "nom" to "")
             )
             accounts() += account
             tokens(account)

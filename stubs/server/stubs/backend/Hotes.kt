@@ -54,10 +54,11 @@ class Hotes(private val server: BackendServer) {
         }
     }
 
-    /** The public campsites and the private ones the account added by code. */
+    /** The public campsites and the private ones the account added by code or has a stay at. */
     internal fun visible(call: BackendServer.Call): List<Json> {
         val promos = call.me()["promos"] as List<*>? ?: emptyList<Any>()
-        return server.list("hotes").filter { it["prive"] != true || it["id"] in promos }
+        val sejours = (call.me()["sejours"] as List<*>? ?: emptyList<Any>()).map { ((it as Json)["hote"] as Json)["id"] }
+        return server.list("hotes").filter { it["prive"] != true || it["id"] in promos || it["id"] in sejours }
     }
 
     /** Open all year, or the stay lies within one of its opening periods. */

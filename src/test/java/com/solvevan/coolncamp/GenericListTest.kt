@@ -25,6 +25,7 @@ class GenericListTest : AppTest() {
 
         // Two category titles: the categories come first, then the chosen one's items.
         val categories = launch<GenericListCategoryActivity>(nextStarted())
+        assertEquals("Univers de la marque", categories.supportActionBar!!.title)
         tap(categories, "Nos engagements")
         assertTrue(texts(categories).contains("Nos partenaires"))
         val list = launch<GenericListActivity>(nextStarted())

@@ -67,6 +67,22 @@ class ReviewsTest : AppTest() {
     }
 
     @Test
+    fun theNextPageIsAskedWhenTheListIsScrolledToItsEnd() {
+        // Fifteen more French reviews at Biscarrosse: 16 in all, a page of 10 then one of 6.
+        val avisClients = server.list("avis_clients")
+        val modele = avisClients.first { it["hote_id"] == "cnc-biscarrosse" && it["langue"] == "FR" }
+        repeat(15) { avisClients.add((modele + mapOf("message" to "Avis numéro $it")).toMutableMap()) }
+        val avis = openReviews("cnc-biscarrosse")
+        assertEquals(11, list(avis).adapter!!.itemCount)
+
+        list(avis).scrollBy(0, 100000)
+        waitUntil("the second page") { list(avis).adapter!!.itemCount == 17 }
+        list(avis).scrollBy(0, 100000)
+        waitUntil("the third page, empty") { server.calls.count { it == "GET hotes/cnc-biscarrosse/avis" } == 3 }
+        assertEquals(17, list(avis).adapter!!.itemCount)
+    }
+
+    @Test
     fun aFilterWithoutReviewCannotBeSearchedAndAnotherNarrowsTheList() {
         val avis = openReviews("cnc-oleron")
         shadowOf(avis).clickMenuItem(R.id.action_filtre_avis)

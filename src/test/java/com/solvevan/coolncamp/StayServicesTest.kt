@@ -21,7 +21,6 @@ import com.solvevan.coolncamp.views.detail_sejour.EtatDesLieuxActivity
 import com.solvevan.coolncamp.views.detail_sejour.EtatDesLieuxPbActivity
 import com.solvevan.coolncamp.views.detail_sejour.EtatDesLieuxPbRecapActivity
 import com.solvevan.coolncamp.views.detail_sejour.HeureArriveeActivity
-import com.solvevan.coolncamp.views.detail_sejour.HeureArriveeAdapter
 import com.solvevan.coolncamp.views.detail_sejour.SignalerPbActivity
 import com.solvevan.coolncamp.views.home.HomeActivity
 import org.joda.time.DateTime
@@ -89,8 +88,16 @@ class StayServicesTest : AppTest() {
         waitUntil("the screen closed") { screen.isFinishing }
         assertEquals(mapOf("debut" to "16:00", "label" to "Entre 16 h et 18 h"), stay()["eta"])
 
-        // Next time (the app started anew), the declared slot is the one checked.
-        HeureArriveeAdapter.selected = null
+        // Another stay, with no declared time, has none checked: "Envoyer" asks for one.
+        OneSignal.Notifications.click(JSONObject(mapOf("type" to "heure_arrivee", "sejourId" to "sej-2027-biscarrosse")))
+        val other = launch<HeureArriveeActivity>(nextStarted())
+        val envoyer = other.findViewById<View>(R.id.sejour_detail_reservation_heure_arrivee_envoyer_button)
+        waitUntil("its slots loaded") { envoyer.hasOnClickListeners() }
+        envoyer.performClick()
+        waitUntil("a time asked for") { texts(other).contains(app.getString(R.string.horairearriveecontroller_message_horairemanquant)) }
+        assertFalse(server.calls.contains("PUT sejours/sej-2027-biscarrosse/eta"))
+
+        // Next time, the declared slot is the one checked.
         OneSignal.Notifications.click(JSONObject(mapOf("type" to "heure_arrivee", "sejourId" to sejourId)))
         val again = launch<HeureArriveeActivity>(nextStarted())
         val checked = row(again.requireViewById(R.id.sejour_detail_reservation_heure_arrivee_recyclerview), "Entre 16 h et 18 h")

@@ -108,7 +108,7 @@ class AvisClientsActivity : AbstractCoolnCampActivity() {
         binding.sejourDetailHerbergementAvisClientsRecyclerview.layoutManager = linearLayoutManager
         val itemAnimator = DefaultItemAnimator()
         binding.sejourDetailHerbergementAvisClientsRecyclerview.itemAnimator = itemAnimator
-        scrollListener = object: EndlessRecyclerViewScrollListener(linearLayoutManager, scrollThreshold, false, false) {
+        scrollListener = object: EndlessRecyclerViewScrollListener(linearLayoutManager, scrollThreshold, true, false) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                 fetchDataFromApi(page)
             }

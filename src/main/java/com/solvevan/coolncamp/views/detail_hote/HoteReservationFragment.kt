@@ -91,7 +91,7 @@ class HoteReservationFragment : Fragment() {
         // Only reached after a HoteLoaded state has set hote, because the reservation engine is
         // requested with that hote's id; hote is therefore non-null here.
         binding.promoDetailReservationHebergementIdentiteLayout.displayInfos(hote = hote!!)
-        ImageLoaderHelper.load(context = context!!, view = binding.promoDetailReservationLogo, url = hote?.media?.images?.firstOrNull())
+        ImageLoaderHelper.load(context = context!!, view = binding.promoDetailReservationLogo, url = hote?.image)
 
         // Set up the WebView
         WebViewHelper.createWebViewWithExternalUrlLoading(webView = binding.moteurReservationWebview, context = context!!)

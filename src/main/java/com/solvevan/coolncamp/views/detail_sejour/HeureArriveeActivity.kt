@@ -184,10 +184,8 @@ class HeureArriveeActivity : AbstractCoolnCampActivity() {
         binding.sejourDetailReservationHeureArriveeDescription.text = payload.description
 
         // The time already on the sejour is preselected, and it overrides whatever value the
-        // shared selection held before. When etaDebut is null, that earlier value is kept.
-        etaDebut?.let { etaDebut ->
-            HeureArriveeAdapter.selected = etaDebut
-        }
+        // shared selection held before. When etaDebut is null, no time is selected.
+        HeureArriveeAdapter.selected = etaDebut
 
         // The adapter is created after selected is set, so its first bind already shows the
         // preselected row checked.

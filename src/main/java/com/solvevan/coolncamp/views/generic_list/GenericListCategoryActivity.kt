@@ -162,11 +162,11 @@ class GenericListCategoryActivity : AbstractCoolnCampActivity() {
     companion object {
         val TAG         = GenericListCategoryActivity::class.java.simpleName
         const val TOURISME_LIST         = "tourisme"
-        const val INFOS_LIST            = "info"
-        const val MARQUES_LIST          = "marque"
+        const val INFOS_LIST            = "infos"
+        const val MARQUES_LIST          = "marques"
         const val RESTAURATION_LIST     = "restauration"
-        const val OFFRES_LIST           = "offre"
-        const val SERVICES_LIST         = "service"
+        const val OFFRES_LIST           = "offres"
+        const val SERVICES_LIST         = "services"
         const val STAFF_LIST            = "staff"
         const val CLUB_ENFANT_LIST      = "club_enfant"
 

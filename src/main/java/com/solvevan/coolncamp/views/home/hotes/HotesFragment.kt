@@ -30,7 +30,7 @@ import com.solvevan.coolncamp.views.map.HotesMapActivity
 /**
  * The campsites tab of the home screen: the criteria bar (where, when), the campsites found with
  * those criteria and the brand's filters, an empty state when none matches, and the way to add a
- * campsite by promo code. The map button (home_hotes_map_button) is wired by the home screen.
+ * campsite by promo code. The map button (home_hotes_map_button) shows the campsites found on a map.
  * The brand filters, picked from the criteria bar or from the map, search again on their return.
  */
 class HotesFragment : AbstractCoolnCampFragment() {

@@ -103,10 +103,9 @@ internal fun createClient(
     useCache: Boolean,
     cacheDir: String
 ): OkHttpClient {
-    // BODY level logs full request and response bodies, including authorization headers, for every
-    // call.
+    // NONE level keeps request and response lines, headers and bodies out of the device log.
     val logger = HttpLoggingInterceptor()
-    logger.level = HttpLoggingInterceptor.Level.BODY
+    logger.level = HttpLoggingInterceptor.Level.NONE
 
 
 

@@ -46,34 +46,30 @@ class AuthHelper(val repository: AuthRepository, val schedulerProvider: Schedule
     }
 
     fun doLogout() {
-        // Starts a separate anonymous account creation at once, independent of the logout request
-        // below.
-        generateAnonymousUserAndGoToHome()
-
         // The anonymous account is created only after the logout call completes; if logout errors,
         // the chained creation never runs.
-        val result = sendAuthOutRequest().andThen{
+        val result = sendAuthOutRequest().andThen(
             createAnonymousAccount()
-        }
+        )
 
-        disposables.add(result.with(schedulerProvider).subscribe {
+        disposables.add(result.with(schedulerProvider).subscribe({
             Log.i(TAG, "Time to go to home")
             CoolnCampApplication.goToHome()
-        })
+        }, { e -> Log.w(TAG, e.message ?: "") }))
 
     }
 
     fun generateAnonymousUserAndGoToHome() {
         val result = createAnonymousAccount()
 
-        disposables.add(result.with(schedulerProvider).subscribe {
+        disposables.add(result.with(schedulerProvider).subscribe({
             Log.i(TAG, "Time to go to home")
             if(PreferencesHelper.hasBeenOnboarded()) {
                 CoolnCampApplication.goToHome()
             } else {
                 CoolnCampApplication.goToOnBoarding()
             }
-        })
+        }, { e -> Log.w(TAG, e.message ?: "") }))
     }
 
     /**
@@ -82,10 +78,10 @@ class AuthHelper(val repository: AuthRepository, val schedulerProvider: Schedule
     fun generateAnonymousUserForFirstTime(handler: () -> Unit) {
         val result = createAnonymousAccount()
 
-        disposables.add(result.with(schedulerProvider).subscribe {
+        disposables.add(result.with(schedulerProvider).subscribe({
             Log.i(TAG, "createAnonymousAccount : Done")
             handler()
-        })
+        }, { e -> Log.w(TAG, e.message ?: "") }))
 
     }
 

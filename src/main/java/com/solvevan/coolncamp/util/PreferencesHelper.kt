@@ -108,7 +108,7 @@ object PreferencesHelper {
 
     /**
      * Drops what was tied to the user who left. The session stays: AuthHelper.doLogout creates the
-     * new anonymous account at the same time, and its tokens may already be stored.
+     * new anonymous account once the logout call completes, and stores its tokens then.
      */
     fun cleanUpAfterLogout() {
         removeKeys(USER_KEYS)

@@ -142,7 +142,7 @@ class CameraHelper: AbstractCameraHelper() {
             }
 
             override fun onPostExecute(result: String?) {
-                if (result != null) {
+                if (!result.isNullOrEmpty()) {
                     // The temporary capture is removed only after a result exists, so the original
                     // survives until then.
                     File(photoPath).let {

@@ -20,8 +20,9 @@ class AuthorizationInterceptor : Interceptor, KoinComponent {
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
         val idToken = PreferencesHelper.idToken
-        // Requests go out untouched when no id token is stored or the URL ends with "auth/out".
-        return if (idToken.isEmpty() || isLogoutRequest(chain)) {
+        // Requests go out untouched when no id token is stored or the URL ends with "auth/out" or
+        // "auth/refresh".
+        return if (idToken.isEmpty() || isLogoutRequest(chain) || isRefreshRequest(chain)) {
             chain.proceed(original)
         } else {
             // Runs synchronously on the calling thread before the header is set, so the header
@@ -37,20 +38,25 @@ class AuthorizationInterceptor : Interceptor, KoinComponent {
 
     private fun isLogoutRequest(it: Interceptor.Chain) = it.request().url.toString().endsWith("auth/out")
 
+    private fun isRefreshRequest(it: Interceptor.Chain) = it.request().url.toString().endsWith("auth/refresh")
+
+    @Synchronized
     private fun refreshTokenIfRequired(idToken: String) {
         val refreshToken = PreferencesHelper.refreshToken
-        val idJwt = JWT(idToken)
+        val currentIdToken = PreferencesHelper.idToken
+        if (currentIdToken.isEmpty()) return
+        val idJwt = JWT(currentIdToken)
         val refreshJwt = JWT(refreshToken)
 
         // Refreshes only when the id token is expired and the refresh token is still valid, each
         // checked with 10 seconds of leeway.
         if (idJwt.isExpired(10) && !refreshJwt.isExpired(10)) {
-            // Tokens are cleared before the call, so if the refresh fails or returns no body, the
-            // header below carries an empty bearer value.
-            PreferencesHelper.resetTokens()
+            // Tokens are replaced only after a successful call that returns a body; otherwise the
+            // stored tokens are kept.
             val response = service.refresh(AuthService.RefreshCredentials(refreshToken)).execute()
             if (response.isSuccessful) {
                 response.body()?.apply {
+                    PreferencesHelper.resetTokens()
                     PreferencesHelper.saveTokens(id, refresh)
                 }
             } else {

@@ -21,7 +21,7 @@ internal class RegisterButtonClickListener(private val activity: ActiviteActivit
                 .setView(dialogView)
                 .setNegativeButton(R.string.general_annuler) { _, _ -> }
                 .setPositiveButton(R.string.general_ok) { _, _ ->
-                    val numberOfReservedPlaces = Integer.parseInt(numberOfPeopleInput.text.toString())
+                    val numberOfReservedPlaces = numberOfPeopleInput.text.toString().toIntOrNull() ?: return@setPositiveButton
                     // Both ids must be set on the activity before this dialog can be confirmed, or
                     // the non-null assertions throw.
                     activity.viewModel.preReserverPlacesActivite(activity.hoteId!!, activity.activiteId!!, numberOfReservedPlaces)

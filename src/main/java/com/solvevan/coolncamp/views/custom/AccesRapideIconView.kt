@@ -22,7 +22,7 @@ class AccesRapideIconView(
     constructor(context: Context, attrs: AttributeSet? = null) : this(context, attrs, 0, 0)
 
     var label: String
-        get() = findViewById<TextView>(R.id.custom_picto_label).text.toString()
+        get() = findViewById<TextView>(R.id.custom_named_picto_label).text.toString()
         set(txt) {
             val labelView: TextView = findViewById<TextView>(R.id.custom_named_picto_label)
             // An empty label hides the view instead of showing blank space.

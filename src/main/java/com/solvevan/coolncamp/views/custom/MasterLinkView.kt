@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import com.solvevan.coolncamp.R
 import com.solvevan.coolncamp.util.glide.ImageLoaderHelper
 
@@ -106,7 +107,7 @@ class MasterLinkView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         findViewById<TextView>(R.id.label).let {
             it.text = ta.getString(R.styleable.MasterLinkView_text)
-            it.setTextColor(ta.getInt(R.styleable.MasterLinkView_textColor, R.color.secondary_text))
+            it.setTextColor(ta.getColor(R.styleable.MasterLinkView_textColor, ContextCompat.getColor(context, R.color.secondary_text)))
         }
 
         // A resource id of 0 means the icon attribute is absent, so the icon setter hides the

@@ -24,6 +24,7 @@ class MasterSwitchView(context: Context, attrs: AttributeSet) : ConstraintLayout
      */
     var icon: Int? = null
         set(d) {
+            field = d
             findViewById<ImageView>(R.id.switch_icon).apply {
                 d?.let {
                     this.setImageResource(it)

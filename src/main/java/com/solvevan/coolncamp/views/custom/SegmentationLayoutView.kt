@@ -20,7 +20,7 @@ class SegmentationLayoutView(
 
     private var mView: View? = null
     var label: String
-        get() = findViewById<TextView>(R.id.custom_picto_label).text.toString()
+        get() = findViewById<TextView>(R.id.custom_named_picto_label).text.toString()
         set(txt) {
             val labelView = findViewById<TextView>(R.id.custom_named_picto_label)
             if (txt.isNotEmpty()) {

@@ -689,7 +689,7 @@ class LocationsEmplacementsDetailActivity : AbstractCoolnCampActivity() {
         }
 
         // Nom, Qualité, complement
-        val nomComplement = "$nom $complement"
+        val nomComplement = if (complement != null) "$nom $complement" else "$nom"
         binding.locationsEmplacementsDetailIdentiteLayout.displayInfos(nomComplement, null, qualiteLogo)
 
         // Présentation textview
@@ -754,6 +754,7 @@ class LocationsEmplacementsDetailActivity : AbstractCoolnCampActivity() {
                             // then hidden. Only the slider is visible after this.
                             binding.locationsEmplacementsDetailImage.visibility = View.GONE
                             binding.locationsEmplacementsDetailSlider.visibility = View.VISIBLE
+                            binding.locationsEmplacementsDetailSlider.removeAllSliders()
                             for (image in images) {
                                 val sliderView: BaseSliderView =
                                     if (getString(R.string.image_scale_type) == "FitXY") {

@@ -99,6 +99,9 @@ class LocationsFragment : AbstractCoolnCampFragment() {
                 }
             }
         })
+        binding.homeNoslocationsSwipeRefreshLayout.setOnRefreshListener {
+            viewModel.nosLocations(hoteId)
+        }
         // The observer is registered before the load starts, so the first state emitted by
         // nosLocations is not missed.
         viewModel.nosLocations(hoteId)
@@ -115,8 +118,8 @@ class LocationsFragment : AbstractCoolnCampFragment() {
     }
 
     private fun refreshLocations(list: List<LocationOverview>) {
-        // The listener is set only after the first successful load, so pull-to-refresh does
-        // nothing until then; each reload rebuilds the layout manager and adapter.
+        // The listener is first set in initViewModel, so pull-to-refresh also works before a
+        // successful load; each reload rebuilds the layout manager and adapter.
         binding.homeNoslocationsSwipeRefreshLayout.setOnRefreshListener {
             hoteId?.let {
                 viewModel.nosLocations(it)

@@ -236,7 +236,9 @@ class ConfortActivity: AbstractCoolnCampActivity() {
                                         confortViewModel.commanderOptionsConfort(it1, confortId, message?.text.toString())
                                     }
                                 }
-                            }.create()
+                            }
+                            .setNegativeButton(R.string.general_annuler, null)
+                            .create()
 
                         // Requests the soft keyboard as soon as the dialog opens, so the user can
                         // type in the multiline field at once.

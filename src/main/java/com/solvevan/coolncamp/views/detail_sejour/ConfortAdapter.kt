@@ -118,6 +118,9 @@ class ConfortAdapter(val context: Context, val list: List<ConfortSelectable>) : 
                     colorLayout(context, confort)
                 }
             }
+            else {
+                layout.setOnClickListener(null)
+            }
 
             // Runs on every bind so a recycled row takes the colours of its new item, not of the
             // item it showed before.

@@ -472,8 +472,10 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
         }
         if (!PermissionHelper.hasPermission(this, Manifest.permission.CAMERA)) {
             permissionHelper.askPermissions(Manifest.permission.CAMERA)
-        } else {
+        } else if (!PermissionHelper.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             permissionHelper.askPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        } else {
+            permissionHelper.askPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }
 
@@ -525,8 +527,10 @@ class EtatDesLieuxPbActivity : AbstractCoolnCampActivity() {
         }
         if (!PermissionHelper.hasPermission(this, Manifest.permission.CAMERA)) {
             permissionHelper.askPermissions(Manifest.permission.CAMERA)
-        } else {
+        } else if (!PermissionHelper.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             permissionHelper.askPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        } else {
+            permissionHelper.askPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }
 

@@ -44,6 +44,7 @@ class EtatDesLieuxPbRecapActivity : AbstractCoolnCampActivity() {
 
     private var koIncident : Incident? = null
     private var koProprete : Proprete? = null
+    private var photosEncoded = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -299,8 +300,7 @@ class EtatDesLieuxPbRecapActivity : AbstractCoolnCampActivity() {
                 )
 
                 // This mutates the objects held by the screen. Photo paths are replaced by their
-                // encoded form, so a second send after an error would encode already-encoded
-                // values.
+                // encoded form once; a second send after an error reuses the encoded values.
                 koIncident?.let { incident ->
                     if (incident.etat) {
                         FirebaseAnalyticsHelper.logEvent(
@@ -313,7 +313,8 @@ class EtatDesLieuxPbRecapActivity : AbstractCoolnCampActivity() {
 
                         // A null image list is encoded as an empty list, so the payload carries an
                         // empty list rather than null when etat is true.
-                        incident.images = cameraHelper.getEncodedPhotos(incident.images ?: emptyList())
+                        if (!photosEncoded)
+                            incident.images = cameraHelper.getEncodedPhotos(incident.images ?: emptyList())
                     } else {
                         // An undeclared problem is sent with its message and images set to null,
                         // even if the user typed some earlier.
@@ -331,12 +332,15 @@ class EtatDesLieuxPbRecapActivity : AbstractCoolnCampActivity() {
                             hoteId,
                             true)
 
-                        proprete.images = cameraHelper.getEncodedPhotos(proprete.images ?: emptyList())
+                        if (!photosEncoded)
+                            proprete.images = cameraHelper.getEncodedPhotos(proprete.images ?: emptyList())
                     } else {
                         proprete.message = null
                         proprete.images = null
                     }
                 }
+
+                photosEncoded = true
 
                 // Both !! are guaranteed by the check in onCreate; absence authorisation is
                 // re-read at send time, not at display time.

@@ -502,12 +502,10 @@ class ActiviteParticipantsActivity : AbstractCoolnCampActivity(),
 
             val dateOfBirth = inscription?.dateNaissanceFormatted
 
-            // A null slot or a null birth date gives age 0, which is below any positive majority
-            // age, so the loop returns at that slot. An empty slot before a minor therefore yields
-            // false, and later slots are never checked.
-            if (calculateAge(dateOfBirth, LocalDate.now()) < majoritaire) {
-                // This returns true only when the slot holds an inscription. An empty slot stops
-                // the scan with false rather than being skipped.
+            // Empty slots are skipped. A null birth date gives age 0, which is below any positive
+            // majority age, so the loop returns at that slot.
+            if (inscription != null && calculateAge(dateOfBirth, LocalDate.now()) < majoritaire) {
+                // This returns true only when the slot holds an inscription.
                 return inscription != null
             }
         }
@@ -522,9 +520,9 @@ class ActiviteParticipantsActivity : AbstractCoolnCampActivity(),
 
         return if ((dateOfBirth != null) && (currentDate != null)) {
 
-            // fieldDifference gives whole calendar years between the dates. Born 2010-06-15 and
+            // Period gives whole calendar years between the dates. Born 2010-06-15 and
             // checked on 2024-06-14, this yields 13 because the anniversary has not yet passed.
-            val period = Period.fieldDifference(dateOfBirth, currentDate)
+            val period = Period(dateOfBirth, currentDate)
             period.years
         } else {
 

@@ -172,7 +172,8 @@ class ActiviteParticipantsChoixActivity : AbstractCoolnCampActivity(), RecyclerI
                         val inscription = favoris[viewHolder.adapterPosition]
                         val index = viewHolder.adapterPosition
 
-                        removeItem(viewHolder.adapterPosition)
+                        removeItem(index)
+                        favoris.removeAt(index)
 
                         Snackbar.make(
                                 binding.sejourDetailSurplaceActivitesActiviteParticipantsChoixActivity,
@@ -185,6 +186,7 @@ class ActiviteParticipantsChoixActivity : AbstractCoolnCampActivity(), RecyclerI
                                 // Undo puts the same object back at the position it was swiped
                                 // from. No request is sent, so the favourite stays on the server.
                                 restoreItem(inscription, index)
+                                favoris.add(index, inscription)
 
                             }
 
@@ -433,8 +435,8 @@ class ActiviteParticipantsChoixActivity : AbstractCoolnCampActivity(), RecyclerI
     private fun handleFavorisDeleted(favori: FavoriInscription) {
 
         // Removal uses equality on FavoriInscription, then the whole adapter is rebuilt from
-        // favoris. An unconfirmed swipe on another row is therefore undone visually when this
-        // runs.
+        // favoris. A row swiped away but not yet confirmed is already out of favoris, so it
+        // stays hidden when this runs.
         favoris.remove(favori)
 
         displayUI()
@@ -456,9 +458,8 @@ class ActiviteParticipantsChoixActivity : AbstractCoolnCampActivity(), RecyclerI
 
     private fun displayUI() {
 
-        // The adapter gets its own copy of favoris. Swipe removals and restores change only the
-        // adapter's list, while favoris changes only when a deletion is confirmed through
-        // handleFavorisDeleted.
+        // The adapter gets its own copy of favoris. Swipe removals and restores are applied to
+        // both the adapter's list and favoris, so their positions stay aligned.
         ActiviteParticipantsChoixAdapter(
                 this@ActiviteParticipantsChoixActivity,
                 index,

@@ -153,6 +153,7 @@ class MonAvisActivity : AbstractCoolnCampActivity() {
      * The loader is hidden before the message is shown, so the screen can be used again.
      */
     override fun handleNetworkError() {
+        binding.sejourDetailSurplaceActivitesActiviteMonAvisEnvoyerButton.isEnabled = true
         showLoader(
             this,
             false,

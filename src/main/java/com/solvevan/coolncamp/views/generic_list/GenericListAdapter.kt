@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
@@ -53,6 +54,7 @@ class GenericListAdapter(
         private val soustitre: TextView = item.findViewById(R.id.generic_list_item_soustitre)
         private val thumbnail: ImageView = item.findViewById(R.id.generic_list_item_thumbnail)
         private val carroussel: SliderLayout = item.findViewById(R.id.generic_list_item_thumbnail_carroussel)
+        private var carrousselTarget: CustomTarget<Drawable>? = null
 
         fun display(
             context: Context,
@@ -75,6 +77,8 @@ class GenericListAdapter(
             }
 
             // Gestion de la thumbnail / du carroussel des images.
+            carrousselTarget?.let { Glide.with(context).clear(it) }
+            carrousselTarget = null
             val images = if (item.images.isNullOrEmpty()) {
                 // With no image list, falls back to the single image, so the list always has one
                 // entry and the thumbnail branch runs; the last branch is reached only for an
@@ -123,7 +127,7 @@ class GenericListAdapter(
                         override fun onLoadCleared(placeholder: Drawable?) {
                             carroussel.removeAllSliders()
                         }
-                    }, images[0])
+                    }.also { carrousselTarget = it }, images[0])
                 }
                 else -> {
                     thumbnail.visibility = View.GONE

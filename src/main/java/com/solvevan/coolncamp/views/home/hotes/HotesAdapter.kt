@@ -92,6 +92,7 @@ class HotesAdapter(val activity: Activity, var list: List<HoteOverview>,
         private val offreCommercialeLayout: LinearLayout? = item.findViewWithTag("home_mespromos_offre_commerciale_layout")
         private val offreCommercialeImage: ImageView? = item.findViewWithTag("home_mespromos_offre_commerciale_image")
         private val badgesLayout: FlowLayout? = item.findViewWithTag("home_mespromos_badges_layout")
+        private var carrousselTarget: CustomTarget<Drawable>? = null
 
         fun display(activity: Activity, hote: HoteOverview, clickListener: (HoteOverview) -> Unit) {
             // Holders are reused, so every optional view gets its visibility set on each bind; a
@@ -180,6 +181,7 @@ class HotesAdapter(val activity: Activity, var list: List<HoteOverview>,
 
             // The thumbnail and the carousel are exclusive; each branch sets both visibilities so
             // a recycled holder never shows both.
+            carrousselTarget = null
             if (list.size == 1) {
                 thumbnail.visibility = View.VISIBLE
                 carroussel.visibility = View.GONE
@@ -196,6 +198,7 @@ class HotesAdapter(val activity: Activity, var list: List<HoteOverview>,
                     }
 
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                        if (carrousselTarget !== this) return
                         thumbnail.setImageDrawable(resource)
                         // The drawable is still set on the hidden thumbnail, so it holds the first
                         // image if the holder is later rebound with a single image.
@@ -204,6 +207,7 @@ class HotesAdapter(val activity: Activity, var list: List<HoteOverview>,
                         // Auto cycling is stopped before the slides are added, so the carousel
                         // only changes on a swipe.
                         carroussel.stopAutoCycle()
+                        carroussel.removeAllSliders()
                         // Each slide forwards its click to the same listener as the card, because
                         // the slider takes the touch away from the foreground layout.
                         list.forEach { url ->
@@ -213,7 +217,7 @@ class HotesAdapter(val activity: Activity, var list: List<HoteOverview>,
                             }.also { carroussel.addSlider(it) }
                         }
                     }
-                }, list[0])
+                }.also { carrousselTarget = it }, list[0])
             } else {
                 thumbnail.visibility = View.GONE
                 carroussel.visibility = View.GONE
@@ -275,14 +279,15 @@ class HotesAdapter(val activity: Activity, var list: List<HoteOverview>,
                     }
                     locationsEmplacementsIdentiteQualiteLogo?.also { qualiteLogoImageView ->
                         qualiteLogoImageView.visibility = View.VISIBLE
-                        // With no qualité the logo stays visible with whatever drawable it already
-                        // holds, so a recycled holder may show a previous hôte's logo.
+                        // The drawable is cleared first, so with no qualité the logo shows nothing
+                        // rather than a previous hôte's logo.
+                        qualiteLogoImageView.setImageDrawable(null)
                         tarif.qualite?.let { qualiteStr ->
                             // Le logo qualité est résolu selon l'émetteur de l'application
                             val qualiteDrawable: Int?
                             with(qualiteLogoImageView.context.getString(R.string.app_issuer)) {
-                                // An unknown qualité gives null, and the previous drawable is then
-                                // left unchanged.
+                                // An unknown qualité gives null, and the logo then stays
+                                // empty.
                                 qualiteDrawable = DefaultResourceHelper.getDrawableById(this, qualiteStr)
                             }
                             qualiteDrawable?.let {
@@ -292,8 +297,9 @@ class HotesAdapter(val activity: Activity, var list: List<HoteOverview>,
                     }
                     displayAvantagesFid(tarif)
                 } else {
-                    // Without tarifs the price views are hidden, but the crossed-out price,
-                    // reduction and loyalty views keep their state from the last bind.
+                    // Without tarifs the price and loyalty views are hidden, but the crossed-out
+                    // price and reduction views keep their state from the last bind.
+                    itemAvantagesFidYellohLayout?.visibility = View.GONE
                     homeMespromosPropositionTarifLayout.visibility = View.GONE
                     homeMespromosPropositionNbNuitsTextview?.visibility = View.GONE
                     homeMespromosPropositionTarifTextview?.visibility = View.GONE

@@ -54,7 +54,7 @@ class CoteoFiltersDelegate(
      * Inflates straight into parentLayout and restores each toggle from HoteSearchEngineMemory; a
      * missing category reads as an empty list, so every filter then starts off.
      */
-    override fun initFiltersUI() {
+    override fun initFiltersUI(first: Boolean, second: Boolean) {
         val layout = layoutInflater.inflate(filterLayoutId, parentLayout, true)
 
         val currentFiltersFromMemory = HoteSearchEngineMemory.getFiltersStates()
@@ -115,7 +115,11 @@ class CoteoFiltersDelegate(
      * Stores the current states before reading them back, so the result reflects what is on screen
      * now.
      */
-    override fun getFilters(): BoolStatement? {
+    override fun storeStateAndGetFilters(): BoolStatement? {
+        return getFilters()
+    }
+
+    fun getFilters(): BoolStatement? {
         storeFiltersStates()
 
         val currentFiltersFromMemory = HoteSearchEngineMemory.getFiltersStates()

@@ -177,10 +177,9 @@ class GsiFiltersDelegate(
         val activeDestinationFilter = activeFilters[FILTER_DESTINATION] ?: listOf()
         val activeHebergementFilter = activeFilters[FILTER_TYPE_HEBERGEMENT] ?: listOf()
 
-        // Any destination selection alone yields a filter; with no destination active the result
-        // is null even if a hebergement type is active, so the hebergement choice is then not
-        // applied.
-        return if (activeDestinationFilter.isEmpty()) null
+        // Any destination or hebergement selection yields a filter; the result is null only when
+        // neither a destination nor a hebergement type is active.
+        return if (activeDestinationFilter.isEmpty() && activeHebergementFilter.isEmpty()) null
         else AndFilter().apply {
             if (activeDestinationFilter.isNotEmpty()) add(
                 OrFilter(

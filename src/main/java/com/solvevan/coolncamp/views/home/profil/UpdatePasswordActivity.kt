@@ -72,7 +72,10 @@ class UpdatePasswordActivity : AbstractCoolnCampActivity() {
                 }
                 is UpdatePasswordViewModel.BadFormatForNewPassword -> handleBadPasswordFormat()
                 is UpdatePasswordViewModel.WrongOldPassword -> handleWrongPassword()
-                is UpdatePasswordViewModel.ServerError -> handleServerError()
+                is UpdatePasswordViewModel.ServerError -> {
+                    showLoader(false, binding.updatePwdLayout, binding.includeLoaderLayout.loaderLayout)
+                    handleServerError()
+                }
                 is HttpErrorWhilePending -> {
                     showLoader(false, binding.updatePwdLayout, binding.includeLoaderLayout.loaderLayout)
                     handleHttpError(it.code)

@@ -131,12 +131,10 @@ class LoginActivity : AppCompatActivity() {
                     }
                     event is Success -> {
                         // The loader is not hidden here. It stays visible through the profile
-                        // fetch and is only hidden when the profile state below reports
-                        // ProfileLoaded.
+                        // fetch and is hidden when the profile state below reports any state
+                        // other than Loading.
                         PreferencesHelper.cleanUpAfterLogin()
-                        // Home is not opened yet. Navigation waits for the profile observer below,
-                        // so a profile load that never reaches ProfileLoaded leaves the loader on
-                        // screen.
+                        // Home is not opened yet. Navigation waits for the profile observer below.
                         profilViewModel.retrieveProfil()
                     }
                     event is LoginViewModel.UserDeletionPending -> {
@@ -168,7 +166,7 @@ class LoginActivity : AppCompatActivity() {
 
             // This observes profilViewModel, even though it sits inside with(viewModel). Loading
             // and ProfileLoaded drive the loader, and ProfileLoaded opens home. Any other profile
-            // state is ignored.
+            // state hides the loader.
             profilViewModel.states.observe(this@LoginActivity) { state ->
                 when {
                     state is Loading -> {
@@ -187,6 +185,14 @@ class LoginActivity : AppCompatActivity() {
                             binding.includeLoaderLayout.loaderLayout
                         )
                         CoolnCampApplication.goToHome()
+                    }
+                    else -> {
+                        showLoader(
+                            this@LoginActivity,
+                            false,
+                            binding.loginLayout,
+                            binding.includeLoaderLayout.loaderLayout
+                        )
                     }
                 }
             }

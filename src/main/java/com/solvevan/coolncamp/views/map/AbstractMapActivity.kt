@@ -99,7 +99,19 @@ abstract class AbstractMapActivity : AbstractCoolnCampActivity(), OnMapReadyCall
             points.size > 1 -> {
                 val bounds = LatLngBounds.Builder().apply { points.forEach { include(it) } }.build()
                 val padding = (BOUNDS_PADDING_DP * resources.displayMetrics.density).toInt()
-                map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding))
+                val mapView = getMapView()
+                if (mapView.width > 0 && mapView.height > 0) {
+                    map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding))
+                } else {
+                    mapView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                        override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int,
+                                                    oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                            if (v.width == 0 || v.height == 0) return
+                            v.removeOnLayoutChangeListener(this)
+                            map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding))
+                        }
+                    })
+                }
             }
         }
     }

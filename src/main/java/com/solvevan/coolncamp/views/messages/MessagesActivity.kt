@@ -205,8 +205,8 @@ class MessagesActivity : AbstractCoolnCampActivity(), RecyclerItemTouchHelper.Re
             }
             snackbar.addCallback(object : Snackbar.Callback() {
                 override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
-                    // The deletion is only sent once the undo snackbar timed out
-                    if (event == Snackbar.Callback.DISMISS_EVENT_TIMEOUT) {
+                    // The deletion is sent whenever the undo snackbar goes away without the undo action
+                    if (event != Snackbar.Callback.DISMISS_EVENT_ACTION) {
                         FirebaseAnalyticsHelper.logEvent(mFirebaseAnalytics, AnalyticsEvent.SWAP_EVENT, "Messages", "Action_Supprimer", null, null)
                         viewModel.supprimerMonMessage(deletedItem.id)
                     }

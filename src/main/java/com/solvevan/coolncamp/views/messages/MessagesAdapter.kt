@@ -96,6 +96,9 @@ class MessagesAdapter(val activity: MessagesActivity, val list: MutableList<Mess
             date                .text  = formatDateTime(activity, message)
             messageView         .text  = message.texte
             messageExtractView  .text  = message.texte
+            messageExtractView  .visibility = View.VISIBLE
+            messageView         .visibility = View.GONE
+            chevron             .rotation = 0f
             // Tapping toggles between the extract and the full text; the chevron turns to 180
             // degrees while expanded, and the analytics event is logged only when expanding.
             layout              .setOnClickListener {

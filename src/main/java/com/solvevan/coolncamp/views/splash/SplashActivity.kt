@@ -12,11 +12,14 @@ import com.solvevan.coolncamp.util.PreferencesHelper
 import com.solvevan.coolncamp.util.view.WindowBarHelper
 import com.solvevan.coolncamp.views.home.HomeActivity
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
 class SplashActivity : AppCompatActivity() {
 
     private lateinit var binding: SplashActivityBinding
+
+    private var launchService: ScheduledExecutorService? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,16 +46,24 @@ class SplashActivity : AppCompatActivity() {
         launchApp()
     }
 
+    override fun onPause() {
+        launchService?.shutdownNow()
+        launchService = null
+        super.onPause()
+    }
+
     /**
      * Waits two seconds on a background scheduler, then hops to the main thread, since navigation
-     * must run there. A new executor is created on each call and is never shut down.
+     * must run there. A new executor is created on each call and is shut down when the screen pauses.
      */
     private fun launchApp() {
         val mainExecutor = ContextCompat.getMainExecutor(this)
         val service = Executors.newSingleThreadScheduledExecutor()
+        launchService?.shutdownNow()
+        launchService = service
         val lunchCheckTask = Runnable {
             mainExecutor.execute {
-                timeToWork()
+                if (!service.isShutdown) timeToWork()
             }
         }
         service.schedule(lunchCheckTask, 2, TimeUnit.SECONDS)

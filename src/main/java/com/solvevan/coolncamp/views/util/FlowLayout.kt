@@ -15,6 +15,7 @@ class FlowLayout(context: Context, attrs: AttributeSet? = null) : ViewGroup(cont
         constructor(width: Int, height: Int) : super(width, height)
         constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
         constructor(source: ViewGroup.LayoutParams) : super(source)
+        constructor(source: MarginLayoutParams) : super(source)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -57,5 +58,5 @@ class FlowLayout(context: Context, attrs: AttributeSet? = null) : ViewGroup(cont
     override fun checkLayoutParams(p: ViewGroup.LayoutParams?) = p is LayoutParams
     override fun generateDefaultLayoutParams() = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     override fun generateLayoutParams(attrs: AttributeSet?) = LayoutParams(context, attrs)
-    override fun generateLayoutParams(p: ViewGroup.LayoutParams) = LayoutParams(p)
+    override fun generateLayoutParams(p: ViewGroup.LayoutParams) = if (p is MarginLayoutParams) LayoutParams(p) else LayoutParams(p)
 }

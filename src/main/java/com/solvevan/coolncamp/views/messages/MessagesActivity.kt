@@ -108,6 +108,9 @@ class MessagesActivity : AbstractCoolnCampActivity(), RecyclerItemTouchHelper.Re
                 }
             }
         })
+        binding.messageSwipeRefreshLayout.setOnRefreshListener {
+            viewModel.checkMesMessages()
+        }
 
         viewModel.checkMesMessages()
 

@@ -97,6 +97,9 @@ class EmplacementsFragment : AbstractCoolnCampFragment() {
                 }
             }
         })
+        binding.homeNosemplacementsSwipeRefreshLayout.setOnRefreshListener {
+            viewModel.nosEmplacements(hoteId)
+        }
 
         // Started after the observer is attached, so the first state it emits is handled.
         viewModel.nosEmplacements(hoteId)

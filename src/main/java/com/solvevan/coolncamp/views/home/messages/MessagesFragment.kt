@@ -106,6 +106,9 @@ class MessagesFragment :
                 }
             },
         )
+        binding.messageSwipeRefreshLayout.setOnRefreshListener {
+            viewModel.checkMesMessages()
+        }
         // The load is requested only after the observer is registered, so the Loading state and
         // its result reach this view.
         viewModel.checkMesMessages()

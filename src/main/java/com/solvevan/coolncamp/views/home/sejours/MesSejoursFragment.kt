@@ -94,6 +94,9 @@ class MesSejoursFragment : AbstractCoolnCampFragment() {
                 is NetworkErrorWhileLoading -> activity.showLoading(false)
             }
         })
+        binding.homeMessejoursSwipeRefreshLayout.setOnRefreshListener {
+            sejoursViewModel.mesSejours()
+        }
         // Starts the first load as soon as the observer is registered.
         sejoursViewModel.mesSejours()
     }

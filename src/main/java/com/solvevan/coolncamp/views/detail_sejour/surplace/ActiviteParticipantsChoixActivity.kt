@@ -192,12 +192,12 @@ class ActiviteParticipantsChoixActivity : AbstractCoolnCampActivity(), RecyclerI
 
                             addCallback(object : Snackbar.Callback() {
 
-                                // Only a timeout commits the deletion. Undo, a manual dismiss, a
-                                // swipe-away or replacement by a newer Snackbar all leave the
-                                // favourite in place on the server.
+                                // Every dismissal but the undo action commits the deletion: a
+                                // timeout, a manual dismiss, a swipe-away or replacement by a
+                                // newer Snackbar.
                                 override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
 
-                                    if (event == Snackbar.Callback.DISMISS_EVENT_TIMEOUT) {
+                                    if (event != Snackbar.Callback.DISMISS_EVENT_ACTION) {
                                         // Not undone in time: delete the favourite for good
 
                                         viewModel.supprimerFavoris(inscription)

@@ -268,9 +268,9 @@ class ImmatriculationsActivity : AbstractCoolnCampActivity(), RecyclerItemTouchH
             snackbar.setAction(getString(R.string.general_annuler)) { adapter.restoreItem(deletedItem, deletedIndex) }
             snackbar.addCallback(object : Snackbar.Callback() {
                 override fun onDismissed(snackbar: Snackbar?, event: Int) {
-                    // Only DISMISS_EVENT_TIMEOUT saves the deletion. An undo click, a swipe-away
-                    // or a new snackbar replacing this one leaves the server list unchanged.
-                    if (event == Snackbar.Callback.DISMISS_EVENT_TIMEOUT) {
+                    // The deletion is saved whenever the snackbar goes away without the undo
+                    // action: a timeout, a swipe-away or a new snackbar replacing this one.
+                    if (event != Snackbar.Callback.DISMISS_EVENT_ACTION) {
                         FirebaseAnalyticsHelper.logEvent(mFirebaseAnalytics, AnalyticsEvent.SWAP_EVENT, "Immat", "Action_Supprimer", null, null)
                         // remove deletes only the first matching value, so with duplicate plates
                         // it may drop a different position than the one swiped.

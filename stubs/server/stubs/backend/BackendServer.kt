@@ -61,6 +61,9 @@ class BackendServer(seed: File = File("stubs/backend.json")) {
     /** Requests served, as "METHOD path", for tests to check what the app called. */
     val calls: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** Requests that a test makes fail, "METHOD path" to the HTTP code answered, to see the app's error paths. */
+    val faults: MutableMap<String, Int> = java.util.Collections.synchronizedMap(mutableMapOf())
+
     val url: String get() = "http://localhost:${http.address.port}/api/"
 
     init {
@@ -144,6 +147,7 @@ class BackendServer(seed: File = File("stubs/backend.json")) {
         val path = exchange.requestURI.rawPath.removePrefix("/api/")
         calls += "$method $path"
         val answer: Pair<Int, Any?> = try {
+            faults["$method $path"]?.let { throw Fault(it, "unavailable") }
             val match = routes.firstNotNullOfOrNull { r ->
                 if (r.method == method) r.pattern.matchEntire(path)?.let { r to it } else null
             } ?: throw Fault(404, "no endpoint $method $path")

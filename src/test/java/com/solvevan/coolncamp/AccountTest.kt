@@ -60,6 +60,18 @@ class AccountTest : AppTest() {
     }
 
     @Test
+    fun aProfileThatFailsToLoadAfterTheLoginFreesTheForm() {
+        server.faults["GET moi"] = 500
+        val login = launch(LoginActivity::class.java)
+        login.type(R.id.login_identifier_textinput, email)
+        login.type(R.id.login_password_textinput, "Camping2024!")
+        login.click(R.id.login_connexion_button)
+
+        waitUntil("the profile asked") { "GET moi" in server.calls }
+        waitUntil("the loader hidden") { login.visibilityOf(R.id.include_loader_layout) != View.VISIBLE }
+    }
+
+    @Test
     fun aWrongPasswordIsRefused() {
         val login = launch(LoginActivity::class.java)
         login.type(R.id.login_identifier_textinput, email)
@@ -125,5 +137,19 @@ class AccountTest : AppTest() {
         assertTrue("GET moi" in server.calls)
         assertEquals(email, server.verify(PreferencesHelper.idToken, "id")["email"])
         assertTrue(runCatching { server.verify(expired["refresh"] as String, "refresh") }.isFailure)
+    }
+
+    @Test
+    fun aFailedRefreshKeepsTheStoredTokens() {
+        server.idTokenSeconds = -60
+        val expired = server.tokens(server.account(email)!!)
+        server.idTokenSeconds = 15 * 60L
+        PreferencesHelper.saveTokens(expired["id"] as String, expired["refresh"] as String)
+        server.faults["POST auth/refresh"] = 503
+
+        launch<HomeActivity>(HomeActivity::class.java)
+        waitUntil("the profile asked after the refresh") { "POST auth/refresh" in server.calls && "GET moi" in server.calls }
+        assertEquals(expired["refresh"], PreferencesHelper.refreshToken)
+        assertEquals(expired["id"], PreferencesHelper.idToken)
     }
 }

@@ -144,6 +144,18 @@ class ActivityDetailTest : AppTest() {
     }
 
     @Test
+    fun aParticipantOneDayShortOfEighteenNeedsALegalReferent() {
+        val page = openActivity("vercors-raquettes-${nextDay(7)}")
+        askPlaces(page, "1")
+        val participants = launch<ActiviteParticipantsActivity>(startedBy<ActiviteParticipantsActivity>(page))
+        val referent = participants.requireViewById<View>(R.id.sejour_detail_surplace_activites_activite_participants_referent_layout)
+        waitUntil("the place held") { texts(participants).any { it.startsWith("Place garantie pendant") } }
+        assertFalse(referent.isShown)
+        addParticipant(participants, LocalDate.now().minusYears(18).plusDays(1))
+        assertTrue(referent.isShown)
+    }
+
+    @Test
     fun aSavedParticipantIsEdited() {
         signIn("camille.martin@example.com")
         val intent = Intent(app, FavoriCoordonneesActivity::class.java).putExtra(FavoriCoordonneesActivity.EXTRA_FAVORI_ID, "fav-camille-leo")
@@ -232,20 +244,20 @@ class ActivityDetailTest : AppTest() {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    /** Fills the empty place with a new adult participant. */
-    private fun addParticipant(participants: ActiviteParticipantsActivity) {
+    /** Fills the empty place with a new participant, an adult unless another birth date is given. */
+    private fun addParticipant(participants: ActiviteParticipantsActivity, naissance: LocalDate = LocalDate(1990, 5, 12)) {
         tap(participants, "Place libre : choisir un participant")
         val started = startedBy<ActiviteParticipantsInscriptionActivity>(participants)
         val form = launch<ActiviteParticipantsInscriptionActivity>(started)
         form.requireViewById<EditText>(R.id.sejour_detail_surplace_activites_inscription_prenom).setText("Claire")
         form.requireViewById<EditText>(R.id.sejour_detail_surplace_activites_inscription_nom).setText("Dubois")
-        val naissance = form.requireViewById<EditText>(R.id.sejour_detail_surplace_activites_inscription_date_de_naissance)
-        naissance.performClick()
+        val date = form.requireViewById<EditText>(R.id.sejour_detail_surplace_activites_inscription_date_de_naissance)
+        date.performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
-            updateDate(1990, 4, 12)
+            updateDate(naissance.year, naissance.monthOfYear - 1, naissance.dayOfMonth)
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
-        waitUntil("the birth date") { naissance.text.isNotEmpty() }
+        waitUntil("the birth date") { date.text.isNotEmpty() }
         val langue = form.requireViewById<Spinner>(R.id.sejour_detail_surplace_activites_inscription_langue_spinner)
         langue.setSelection((0 until langue.count).first { langue.getItemAtPosition(it) == "Français" })
         tap(form, "OK")

@@ -51,6 +51,7 @@ abstract class AppTest {
 
     @After
     fun stopApp() {
+        server.faults.clear()
         stopKoin()
     }
 

@@ -27,7 +27,7 @@ class AuthorizationInterceptor : Interceptor, KoinComponent {
         } else {
             // Runs synchronously on the calling thread before the header is set, so the header
             // reads the possibly refreshed token.
-            refreshTokenIfRequired(idToken)
+            refreshTokenIfRequired()
             chain.proceed(
                 original.newBuilder()
                     .header("Authorization", "Bearer ${PreferencesHelper.idToken}")
@@ -41,7 +41,7 @@ class AuthorizationInterceptor : Interceptor, KoinComponent {
     private fun isRefreshRequest(it: Interceptor.Chain) = it.request().url.toString().endsWith("auth/refresh")
 
     @Synchronized
-    private fun refreshTokenIfRequired(idToken: String) {
+    private fun refreshTokenIfRequired() {
         val refreshToken = PreferencesHelper.refreshToken
         val currentIdToken = PreferencesHelper.idToken
         if (currentIdToken.isEmpty()) return
@@ -56,7 +56,6 @@ class AuthorizationInterceptor : Interceptor, KoinComponent {
             val response = service.refresh(AuthService.RefreshCredentials(refreshToken)).execute()
             if (response.isSuccessful) {
                 response.body()?.apply {
-                    PreferencesHelper.resetTokens()
                     PreferencesHelper.saveTokens(id, refresh)
                 }
             } else {

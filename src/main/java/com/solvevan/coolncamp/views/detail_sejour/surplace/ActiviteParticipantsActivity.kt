@@ -505,8 +505,7 @@ class ActiviteParticipantsActivity : AbstractCoolnCampActivity(),
             // Empty slots are skipped. A null birth date gives age 0, which is below any positive
             // majority age, so the loop returns at that slot.
             if (inscription != null && calculateAge(dateOfBirth, LocalDate.now()) < majoritaire) {
-                // This returns true only when the slot holds an inscription.
-                return inscription != null
+                return true
             }
         }
 

@@ -29,6 +29,17 @@ class AccountTest : AppTest() {
     private fun Activity.click(id: Int) = findViewById<View>(id)!!.performClick()
     private fun Activity.visibilityOf(id: Int) = findViewById<View>(id)!!.visibility
 
+    /** Stores the account's session as a later start finds it: its id token expired, its refresh token good. */
+    private fun storeAnExpiredIdToken(): Map<String, Any?> {
+        server.idTokenSeconds = -60
+        val expired = server.tokens(server.account(email)!!)
+        server.idTokenSeconds = 15 * 60L
+        PreferencesHelper.saveTokens(expired["id"] as String, expired["refresh"] as String)
+        PreferencesHelper.saveEmail(email)
+        server.calls.clear()
+        return expired
+    }
+
     private fun waitForText(activity: Activity, text: String) = waitUntil("\"$text\"") { texts(activity).any { it.contains(text) } }
 
     @Test
@@ -123,13 +134,7 @@ class AccountTest : AppTest() {
 
     @Test
     fun anExpiredIdTokenIsRefreshedBeforeTheCallGoesOut() {
-        server.idTokenSeconds = -60
-        val expired = server.tokens(server.account(email)!!)
-        server.idTokenSeconds = 15 * 60L
-        PreferencesHelper.saveTokens(expired["id"] as String, expired["refresh"] as String)
-        PreferencesHelper.saveEmail(email)
-        server.calls.clear()
-
+        val expired = storeAnExpiredIdToken()
         val home = launch<HomeActivity>(HomeActivity::class.java)
         waitUntil("the home tabs") { home.binding.homeContent.isShown }
 
@@ -141,10 +146,7 @@ class AccountTest : AppTest() {
 
     @Test
     fun aFailedRefreshKeepsTheStoredTokens() {
-        server.idTokenSeconds = -60
-        val expired = server.tokens(server.account(email)!!)
-        server.idTokenSeconds = 15 * 60L
-        PreferencesHelper.saveTokens(expired["id"] as String, expired["refresh"] as String)
+        val expired = storeAnExpiredIdToken()
         server.faults["POST auth/refresh"] = 503
 
         launch<HomeActivity>(HomeActivity::class.java)

@@ -148,9 +148,6 @@ class MessagesActivity : AbstractCoolnCampActivity(), RecyclerItemTouchHelper.Re
         // Work on a copy of the loaded list. The adapter and the swipe handler both index into
         // this same mList, so their positions must stay aligned.
         mList = list.toMutableList()
-        binding.messageSwipeRefreshLayout.setOnRefreshListener {
-            viewModel.checkMesMessages()
-        }
         // 0 drag directions and LEFT only, so rows can be swiped left to delete but never dragged
         // to reorder.
         val itemTouchHelperCallback = RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, this)

@@ -117,17 +117,6 @@ class EmplacementsFragment : AbstractCoolnCampFragment() {
     }
 
     private fun refreshEmplacements(list: List<EmplacementOverview>) {
-        binding.homeNosemplacementsSwipeRefreshLayout.run {
-            // Registered on each load; the listener reuses hoteId from the arguments, and the
-            // result comes back through the same states observer.
-            setOnRefreshListener {
-                hoteId?.also { id ->
-                    viewModel.nosEmplacements(id);
-                }
-
-            }
-        }
-
         val elevation =
                 resources.getDimension(R.dimen.stick_header_elevation)
         val stickyHeadersLayoutManager = StickyHeaderLayoutManager()

@@ -118,14 +118,7 @@ class LocationsFragment : AbstractCoolnCampFragment() {
     }
 
     private fun refreshLocations(list: List<LocationOverview>) {
-        // The listener is first set in initViewModel, so pull-to-refresh also works before a
-        // successful load; each reload rebuilds the layout manager and adapter.
-        binding.homeNoslocationsSwipeRefreshLayout.setOnRefreshListener {
-            hoteId?.let {
-                viewModel.nosLocations(it)
-            }
-        }
-
+        // Each reload rebuilds the layout manager and adapter.
         val elevation = resources.getDimension(R.dimen.stick_header_elevation)
         val layoutManager = StickyHeaderLayoutManager()
         // Headers are elevated only while stuck at the top of the list

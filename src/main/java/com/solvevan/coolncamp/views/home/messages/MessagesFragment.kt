@@ -164,9 +164,6 @@ class MessagesFragment :
         // A fresh copy is taken on every load, so the adapter created below owns exactly this list
         // and swipe deletions index into it.
         mList = list.toMutableList()
-        binding.messageSwipeRefreshLayout.setOnRefreshListener {
-            viewModel.checkMesMessages()
-        }
 
         // A new ItemTouchHelper is attached on every MessagesLoaded state, including each
         // pull-to-refresh, so helpers accumulate on the same RecyclerView.

@@ -121,10 +121,6 @@ class MesSejoursFragment : AbstractCoolnCampFragment() {
      * replaces the whole list.
      */
     private fun refreshSejours(list: List<SejourOverview>) {
-        // Launch refresh
-        binding.homeMessejoursSwipeRefreshLayout.setOnRefreshListener {
-            sejoursViewModel.mesSejours()
-        }
         // Keeps a private mutable copy. The adapter and scrollToToday both read this list, not the
         // one from the view model.
         mList = list.toMutableList()

@@ -24,8 +24,6 @@ public class StickyHeaderLayoutManager extends RecyclerView.LayoutManager {
     private HeaderPositionChangedCallback headerPositionChangedCallback;
     private final Map<Integer, HeaderPosition> headerPositions = new HashMap<>();
     private RecyclerView recyclerView;
-    /** Adapter position of the first row showing at the top (read by StickyHeaderLayoutManagerExt). */
-    private int firstViewAdapterPosition = RecyclerView.NO_POSITION;
     private int scrollY;
     private int contentHeight;
 
@@ -80,15 +78,11 @@ public class StickyHeaderLayoutManager extends RecyclerView.LayoutManager {
     private void layoutRows() {
         int top = getPaddingTop();
         int y = top - scrollY;
-        firstViewAdapterPosition = RecyclerView.NO_POSITION;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             int height = getDecoratedMeasuredHeight(child);
             layoutDecorated(child, getPaddingLeft(), y, getWidth() - getPaddingRight(), y + height);
             child.setTranslationY(0);
-            if (firstViewAdapterPosition == RecyclerView.NO_POSITION && y + height > top) {
-                firstViewAdapterPosition = getPosition(child);
-            }
             y += height;
         }
         for (int i = 0; i < getChildCount(); i++) {

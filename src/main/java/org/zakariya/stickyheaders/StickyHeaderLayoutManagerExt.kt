@@ -1,10 +1,10 @@
 package org.zakariya.stickyheaders
 
-// Reads the layout manager's private "firstViewAdapterPosition" field via reflection
-fun StickyHeaderLayoutManager.findLastVisibleItemPosition() : Int {
-    // Reflection reads this private field, so renaming it in the library throws
-    // NoSuchFieldException at runtime.
-    val firstViewAdapterPosition = this.javaClass.getDeclaredField("firstViewAdapterPosition").apply { isAccessible = true }
+import androidx.recyclerview.widget.RecyclerView
 
-    return firstViewAdapterPosition.getInt(this)
+// The highest adapter position among the rows that show between the top and bottom paddings
+fun StickyHeaderLayoutManager.findLastVisibleItemPosition() : Int {
+    return (0 until childCount).mapNotNull { getChildAt(it) }
+        .filter { getDecoratedBottom(it) > paddingTop && getDecoratedTop(it) < height - paddingBottom }
+        .maxOfOrNull { getPosition(it) } ?: RecyclerView.NO_POSITION
 }

@@ -123,6 +123,20 @@ class ActivityDetailTest : AppTest() {
     }
 
     @Test
+    fun myNoteWithoutACommentStillShowsItsStars() {
+        val page = openActivity("vercors-contes-${LocalDate.now().minusDays(1)}")
+        tap(page, "Donner mon avis")
+        val started = startedBy<MonAvisActivity>(page)
+        val avis = launch<MonAvisActivity>(started)
+        avis.requireViewById<View>(R.id.sejour_detail_surplace_activites_activite_mon_avis_note3).performClick()
+        tap(avis, "Envoyer mon avis")
+        waitUntil("the review sent") { avis.isFinishing }
+        shadowOf(page).receiveResult(started, shadowOf(avis).resultCode, shadowOf(avis).resultIntent)
+        val stars = page.requireViewById<ViewGroup>(R.id.sejour_detail_surplace_activites_activite_mon_avis_note)
+        waitUntil("my stars on the page") { stars.isShown && stars.childCount > 0 }
+    }
+
+    @Test
     fun registeringTakesPlacesAndAFullActivityRefuses() {
         val id = "vercors-raquettes-${nextDay(7)}"
         val page = openActivity(id)

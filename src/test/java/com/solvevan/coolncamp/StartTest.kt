@@ -27,12 +27,15 @@ class StartTest : AppTest() {
 
     @Test
     fun anOutdatedVersionShowsTheUpdateState() {
-        @Suppress("UNCHECKED_CAST")
-        (server.obj("versions")["android"] as MutableMap<String, Any?>)["version_minimale"] = "99.0.0"
         try {
-            val home = launch<HomeActivity>(HomeActivity::class.java)
-            waitUntil("the update state") { home.binding.homeUpdateLayout.visibility == View.VISIBLE }
-            assertEquals(View.GONE, home.binding.homeBottomNavigation.visibility)
+            // The app is 2.5.0: a minimum with one part more than it still compares.
+            for (minimale in listOf("99.0.0", "2.5.0.1")) {
+                @Suppress("UNCHECKED_CAST")
+                (server.obj("versions")["android"] as MutableMap<String, Any?>)["version_minimale"] = minimale
+                val home = launch<HomeActivity>(HomeActivity::class.java)
+                waitUntil("the update state for $minimale") { home.binding.homeUpdateLayout.visibility == View.VISIBLE }
+                assertEquals(View.GONE, home.binding.homeBottomNavigation.visibility)
+            }
         } finally {
             @Suppress("UNCHECKED_CAST")
             (server.obj("versions")["android"] as MutableMap<String, Any?>)["version_minimale"] = "2.0.0"

@@ -189,10 +189,19 @@ class StayServicesTest : AppTest() {
         val list = screen.requireViewById<RecyclerView>(R.id.sejour_detail_reservation_confort_recyclerview)
         row(list, "Kit bébé").performClick()
         row(list, "Panier de bois").performClick()
-        screen.findViewById<View>(R.id.sejour_detail_reservation_confort_envoyer_button).performClick()
-        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
-        dialog.findViewById<EditText>(R.id.edittext).setText("Pour le 15 au soir")
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        fun send() {
+            screen.findViewById<View>(R.id.sejour_detail_reservation_confort_envoyer_button).performClick()
+            val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+            dialog.findViewById<EditText>(R.id.edittext).setText("Pour le 15 au soir")
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        // The second option fails first: the screen stays, and the resend orders only that one.
+        server.faults["POST sejours/$sejourId/conforts/conf-bois"] = 503
+        send()
+        waitUntil("the error") { texts(screen).contains(screen.getString(R.string.error_network_ko)) }
+        assertFalse(screen.isFinishing)
+        server.faults.clear()
+        send()
         waitUntil("the screen closed") { screen.isFinishing }
 
         @Suppress("UNCHECKED_CAST")

@@ -13,11 +13,10 @@ object VersionHelper {
             currentVersion: String
     ): Boolean {
         // An empty minimum means every remaining part matched, so the current version qualifies; a
-        // non-numeric part throws NumberFormatException, e.g. "1.2.0" vs "1.2" ends comparing "0"
-        // with "".
-        if (minimalVersion.isEmpty() || nextDigit(currentVersion).first.toInt() > nextDigit(minimalVersion).first.toInt())
+        // missing or non-numeric part counts as 0, e.g. "1.2.0" vs "1.2" ends comparing "0" with "".
+        if (minimalVersion.isEmpty() || (nextDigit(currentVersion).first.toIntOrNull() ?: 0) > (nextDigit(minimalVersion).first.toIntOrNull() ?: 0))
             return true
-        else if (nextDigit(currentVersion).first.toInt() == nextDigit(minimalVersion).first.toInt()) {
+        else if ((nextDigit(currentVersion).first.toIntOrNull() ?: 0) == (nextDigit(minimalVersion).first.toIntOrNull() ?: 0)) {
             return isUpToDate(
                     nextDigit(minimalVersion).second,
                     nextDigit(currentVersion).second

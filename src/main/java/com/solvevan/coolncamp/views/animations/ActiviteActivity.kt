@@ -555,13 +555,13 @@ class ActiviteActivity : AbstractCoolnCampActivity() {
             binding.sejourDetailSurplaceActivitesActiviteDonnerMonAvisLayout.visibility = View.GONE
             if (activite.monAvis != null) {
                 binding.sejourDetailSurplaceActivitesActiviteMonAvisLayout.visibility = View.VISIBLE
+                activite.monAvis!!.note?.let {
+                    AvisHelper.displayNoteWithStars(this, it.toFloat(), binding.sejourDetailSurplaceActivitesActiviteMonAvisNote)
+                }
                 if (activite.monAvis!!.commentaire.isNullOrEmpty()) {
                     binding.sejourDetailSurplaceActivitesActiviteMonAvisVoirCommentaire.visibility = View.GONE
                 } else {
                     binding.sejourDetailSurplaceActivitesActiviteMonAvisCommentaire.text = activite.monAvis!!.commentaire
-                    activite.monAvis!!.note?.let {
-                        AvisHelper.displayNoteWithStars(this, it.toFloat(), binding.sejourDetailSurplaceActivitesActiviteMonAvisNote)
-                    }
                     binding.sejourDetailSurplaceActivitesActiviteMonAvisVoirCommentaire.visibility = View.VISIBLE
                     binding.sejourDetailSurplaceActivitesActiviteMonAvisVoirCommentaire.setOnClickListener {
                         // Tapping "see comment" lifts the line limit to show the full comment,

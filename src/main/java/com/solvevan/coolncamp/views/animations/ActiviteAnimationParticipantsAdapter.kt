@@ -52,9 +52,7 @@ class ActiviteAnimationParticipantsAdapter(val activity: ActiviteAnimationPartic
 
     fun addItem(item: ParticipantDto) {
         participants.add(item)
-        // Notifies a change, not an insertion, at the new last index; indexOf returns the first
-        // equal entry, so a duplicate item maps to the earlier position.
-        notifyItemChanged(participants.indexOf(item))
+        notifyItemInserted(participants.size - 1)
     }
 
     /**
@@ -115,8 +113,12 @@ class ActiviteAnimationParticipantsAdapter(val activity: ActiviteAnimationPartic
                 GenreEnum.I -> icone.setImageResource(R.drawable.ic_neutre)
                 else -> icone.setImageResource(R.drawable.ic_homme)
             }
-            // Each extra-info text is set only when its flag is non-null; a recycled holder
-            // otherwise keeps the previous participant's text.
+            // Each extra-info text is set only when its flag is non-null, so a recycled holder is
+            // cleared first, and its panel follows this participant's check.
+            swimText.text = null
+            allergiesText.text = null
+            leaveText.text = null
+            infosLayout.visibility = if (participant.isInscrit) View.VISIBLE else View.GONE
             participant.swim?. let{ hasSwim ->
                 // Affichage des infos complémentaires
                 if(hasSwim) {
@@ -144,7 +146,8 @@ class ActiviteAnimationParticipantsAdapter(val activity: ActiviteAnimationPartic
                 }
             }
 
-            // Gestion du check
+            // Gestion du check: the previous participant's listener is dropped first, so it does not fire
+            cardView.setOnCheckedChangeListener(null)
             cardView.isChecked = participant.isInscrit
             if(cardView.isChecked) {
                 check.visibility = View.VISIBLE

@@ -59,8 +59,6 @@ class ConfortActivity: AbstractCoolnCampActivity() {
      */
     var hoteId : String? = null
     private var sejourFin : LocalDate? = null
-    /** Options asked for and not answered yet: each is sent on its own. */
-    private var pendingOrders = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -135,7 +133,7 @@ class ConfortActivity: AbstractCoolnCampActivity() {
             Observer {
                 when (it) {
                     is ConfortViewModel.OptionsConfortPreOrderSuccess -> {
-                        if (--pendingOrders == 0) handleOptionsOrdered()
+                        handleOptionsOrdered()
                     }
                     is HttpErrorWhilePending,
                         NetworkErrorWhilePending -> {
@@ -231,10 +229,7 @@ class ConfortActivity: AbstractCoolnCampActivity() {
                             .setMessage(R.string.hintDialogConfort)
                             .setPositiveButton(R.string.general_valider) { _, _ ->
                                 sejourId?.let { it1 ->
-                                    pendingOrders = selectionLibelle.size
-                                    selectionLibelle.forEach { confortId ->
-                                        confortViewModel.commanderOptionsConfort(it1, confortId, message?.text.toString())
-                                    }
+                                    confortViewModel.commanderOptionsConfort(it1, selectionLibelle, message?.text.toString())
                                 }
                             }
                             .setNegativeButton(R.string.general_annuler, null)

@@ -19,6 +19,8 @@ import com.solvevan.coolncamp.services.CoolnCampService
 import com.solvevan.coolncamp.util.rx.SchedulerProvider
 import com.solvevan.coolncamp.util.rx.with
 
+import io.reactivex.Observable
+
 import retrofit2.HttpException
 
 class ConfortViewModel(
@@ -89,16 +91,22 @@ class ConfortViewModel(
         }
     }
 
-    fun commanderOptionsConfort(sejourId: String, confortId: String, commentaire: String) {
+    /** Options the server has already taken: a resend after a failure orders only the others. */
+    private val commandees = mutableSetOf<String>()
+
+    /** Orders each option in turn; the success comes once, when all of them are taken. */
+    fun commanderOptionsConfort(sejourId: String, confortIds: List<String>, commentaire: String) {
         // Pending is sent as an event, not a state, so the list already shown stays in states
         // while the order is in progress.
         _events.value = Pending
         launchRxJob {
-            repository.demanderOptionsConfort(
-                sejourId,
-                confortId,
-                CoolnCampService.ConfortPayload(commentaire)
-            ).with(schedulerProvider)
+            Observable.fromIterable(synchronized(commandees) { confortIds - commandees }).concatMapCompletable { confortId ->
+                repository.demanderOptionsConfort(
+                    sejourId,
+                    confortId,
+                    CoolnCampService.ConfortPayload(commentaire)
+                ).doOnComplete { synchronized(commandees) { commandees += confortId } }
+            }.with(schedulerProvider)
                 .subscribe(
                     { _events.value = OptionsConfortPreOrderSuccess },
                     {

@@ -50,9 +50,7 @@ class IndividusMoteurResaAdapter (
 
     fun addItem(item: IndividuMoteurResa) {
         individus.add(item)
-        // indexOf finds the first equal item; if an equal item was already in the list, that
-        // earlier row is notified instead of the new last row.
-        notifyItemChanged(individus.indexOf(item))
+        notifyItemInserted(individus.size - 1)
     }
 
     /**

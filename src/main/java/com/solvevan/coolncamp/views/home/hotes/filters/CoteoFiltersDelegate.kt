@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.solvevan.coolncamp.business.filters.AndFilter
 import com.solvevan.coolncamp.business.filters.BoolStatement
 import com.solvevan.coolncamp.business.filters.OrFilter
-import com.solvevan.coolncamp.views.custom.FilterCriteriaView
+import com.solvevan.coolncamp.views.custom.IFilterCriteriaView
 import com.solvevan.coolncamp.views.home.hotes.HoteSearchEngineMemory
 import com.solvevan.coolncamp.views.home.hotes.HotesViewModel
 
@@ -20,11 +20,11 @@ class CoteoFiltersDelegate(
     @LayoutRes private val filterLayoutId: Int
 ) : FiltersDelegate() {
 
-    private var filtreDestinationNormandie: FilterCriteriaView? = null
-    private var filtreDestinationCharente: FilterCriteriaView? = null
-    private var filtreDestinationBretagne: FilterCriteriaView? = null
-    private var filtreAmbianceVillage: FilterCriteriaView? = null
-    private var filtreAmbianceClub: FilterCriteriaView? = null
+    private var filtreDestinationNormandie: IFilterCriteriaView? = null
+    private var filtreDestinationCharente: IFilterCriteriaView? = null
+    private var filtreDestinationBretagne: IFilterCriteriaView? = null
+    private var filtreAmbianceVillage: IFilterCriteriaView? = null
+    private var filtreAmbianceClub: IFilterCriteriaView? = null
 
     override fun getWhereCriteriaLabel(): String? {
         return null
@@ -88,23 +88,23 @@ class CoteoFiltersDelegate(
         storedValue[AMBIANCE] = storedAmbiance
 
         // On stocke tout ce qui est sélectionné
-        if(filtreDestinationNormandie?.active == true){
+        if(filtreDestinationNormandie?.isActive() == true){
             storedDestination.add(NORMANDIE)
         }
 
-        if(filtreDestinationCharente?.active == true){
+        if(filtreDestinationCharente?.isActive() == true){
             storedDestination.add(CHARENTE_MARITIME)
         }
 
-        if(filtreDestinationBretagne?.active == true){
+        if(filtreDestinationBretagne?.isActive() == true){
             storedDestination.add(BRETAGNE)
         }
 
-        if(filtreAmbianceVillage?.active == true){
+        if(filtreAmbianceVillage?.isActive() == true){
             storedAmbiance.add(VILLAGE)
         }
 
-        if(filtreAmbianceClub?.active == true){
+        if(filtreAmbianceClub?.isActive() == true){
             storedAmbiance.add(CLUB)
         }
 
